@@ -1,0 +1,46 @@
+package com.app.wrench.smartprojectBeta2.model.DefectAndNcr.NcrList;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Links one USER_ID to an NCR. The fields are boxed, so a key missing from the JSON leaves null,
+ * and unboxing that null throws NullPointerException.
+ */
+public class NCRClosureUser {
+    @SerializedName("OPERATION_ID")
+    @Expose
+    private Integer OPERATION_ID;
+
+    @SerializedName("NCR_ID")
+    @Expose
+    private Integer NCR_ID;
+
+    @SerializedName("USER_ID")
+    @Expose
+    private Integer USER_ID;
+
+    public Integer getOPERATION_ID() {
+        return OPERATION_ID;
+    }
+
+    public void setOPERATION_ID(Integer OPERATION_ID) {
+        this.OPERATION_ID = OPERATION_ID;
+    }
+
+    public Integer getNCR_ID() {
+        return NCR_ID;
+    }
+
+    public void setNCR_ID(Integer NCR_ID) {
+        this.NCR_ID = NCR_ID;
+    }
+
+    public Integer getUSER_ID() {
+        return USER_ID;
+    }
+
+    public void setUSER_ID(Integer USER_ID) {
+        this.USER_ID = USER_ID;
+    }
+}

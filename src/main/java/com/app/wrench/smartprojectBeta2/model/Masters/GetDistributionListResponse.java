@@ -1,0 +1,27 @@
+package com.app.wrench.smartprojectBeta2.model.Masters;
+
+import com.app.wrench.smartprojectBeta2.model.DefectAndNcr.ProcessResponse;
+import com.app.wrench.smartprojectBeta2.model.DefectAndNcr.SnagList.Data_List;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetDistributionListResponse extends ProcessResponse {
+
+
+  /**
+   * This uses the same key and type as GetDistributionListDetailsResponse. It stays null when the
+   * reply has no DataList.
+   */
+  @SerializedName("DataList")
+  @Expose
+  private Data_List dataList;
+
+  public Data_List getDataList() {
+    return dataList;
+  }
+
+  public void setDataList(Data_List dataList) {
+    this.dataList = dataList;
+  }
+
+}
