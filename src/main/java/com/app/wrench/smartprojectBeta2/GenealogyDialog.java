@@ -305,6 +305,10 @@ public class GenealogyDialog  extends Dialog
     }
 
     @Override
+    public void getUserError(String errorMessage) {
+    }
+
+    @Override
     public void getCustompropertyResponse(CustomPropertyLOVResponse customPropertyLOVResponse) {
 
     }

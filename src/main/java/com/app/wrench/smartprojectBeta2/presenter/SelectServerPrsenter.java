@@ -93,7 +93,7 @@ public class SelectServerPrsenter {
     public void checkUrlExists(final String url){
 
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://server-directory.example/mservice/")
+                .baseUrl(System.getProperty("server.directory.url", "http://server-directory.example/mservice/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
