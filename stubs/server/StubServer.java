@@ -7,7 +7,7 @@
  * with GET .../TEMP/<file name>) and the site directory (GetMobileService.php). Requests are routed by
  * their last two path segments, so any prefix the user types before them works.
  *
- * Start: mvn -q compile exec:java -Dexec.mainClass=server.StubServer -Dexec.args=8080
+ * Start: mvn -q compile exec:java -Dexec.mainClass=server.StubServer -Dexec.arguments=8080
  * Tests: StubServer.start(0), then url() is the address to type on the server screen.
  */
 package server;
@@ -81,7 +81,7 @@ public class StubServer {
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     public static final String[] SEEDS = {"seed-session.json", "seed-documents.json", "seed-tasks.json",
-            "seed-workflow.json", "seed-defects.json", "seed-correspondence.json", "seed-dashboard.json"};
+            "seed-workflow.json", "seed-defects.json", "seed-ncr.json", "seed-correspondence.json", "seed-dashboard.json"};
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -108,7 +108,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         SessionApi.register(this);
         for (String part : new String[]{"server.DocumentApi", "server.TaskApi", "server.WorkflowApi",
-                "server.DefectApi", "server.CorrespondenceApi", "server.DashboardApi"}) {
+                "server.DefectApi", "server.NcrApi", "server.CorrespondenceApi", "server.DashboardApi"}) {
             try {
                 Class.forName(part).getMethod("register", StubServer.class).invoke(null, this);
             } catch (ClassNotFoundException notYetWritten) {
@@ -154,7 +154,7 @@ public class StubServer {
 
     /** Main API endpoint, e.g. "Access/Login". */
     public void on(String path, Handler handler) {
-        routes.put(path.toLowerCase(Locale.ROOT), handler);
+        add(path.toLowerCase(Locale.ROOT), handler);
     }
 
     /** Main API endpoint that takes no token (Access/Login, and calls whose request has no Token). */
@@ -165,7 +165,11 @@ public class StubServer {
 
     /** Nucleus API endpoint, e.g. "Master/GetUser". */
     public void onNucleus(String path, Handler handler) {
-        routes.put("nucleus:" + path.toLowerCase(Locale.ROOT), handler);
+        add("nucleus:" + path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    private void add(String key, Handler handler) {
+        if (routes.putIfAbsent(key, handler) != null) throw new IllegalStateException("served twice: " + key);
     }
 
     /** Makes every issued token invalid, as when the session expires on the server. */

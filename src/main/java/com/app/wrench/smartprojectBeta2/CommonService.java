@@ -70,6 +70,7 @@ import com.app.wrench.smartprojectBeta2.model.WorkFlow.WFStageResourceDetailsBul
 import com.app.wrench.smartprojectBeta2.presenter.CommonServicePresenter;
 import com.app.wrench.smartprojectBeta2.presenter.WorkflowPresenter;
 import com.app.wrench.smartprojectBeta2.view.CommonServiceView;
+import com.google.gson.annotations.SerializedName;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -206,10 +207,10 @@ public class CommonService implements CommonServiceView {
 
     /**
      * The create screens of snags, NCRs and issues report the save errors of the defect server
-     * here.
+     * here, in a CommonDialogNcr: its OK posts the CloseDialogEvent those screens wait for.
      */
     public void showNucleusErrorDefectAndNcr(List<NucleusErrorDetail> errorDetails, Context context) {
-        showHtmlMessage(joinNucleusMessages(errorDetails), context);
+        new CommonDialogNcr(context, joinNucleusMessages(errorDetails).replace("<br>", "\n")).show();
     }
 
     public void showAlert(String msg, Context context) {
@@ -700,9 +701,9 @@ public class CommonService implements CommonServiceView {
 
     /**
      * The defect server sends each record as a list of FieldName/Value pairs. Every record becomes
-     * a new object of the sample's class, with each value set on the field of the same name
-     * (case ignored) and converted to that field's type. Fields the record does not name stay
-     * unset.
+     * a new object of the sample's class, with each value set on the field of the same name or
+     * JSON (@SerializedName) name (case ignored) and converted to that field's type. Fields the
+     * record does not name stay unset.
      */
     public List parseNucluesData(List<List<Common_Format>> records, Object sample) {
         List<Object> result = new ArrayList<>();
@@ -735,7 +736,8 @@ public class CommonService implements CommonServiceView {
         }
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.getName().equalsIgnoreCase(name)) {
+                SerializedName serialized = field.getAnnotation(SerializedName.class);
+                if (field.getName().equalsIgnoreCase(name) || (serialized != null && serialized.value().equalsIgnoreCase(name))) {
                     return field;
                 }
             }
@@ -931,11 +933,11 @@ public class CommonService implements CommonServiceView {
     /**
      * Uploads a picked or photographed file and then does what type asks for: "Document Add" adds
      * it as a new document of the open smart folder; "Document Attach", "Document Details Attach",
-     * "Document Attach Search" and "Related Item Search List Attach" attach it to the document kept
-     * under Document_Details_*; the "Related Item..." types of a task add it as a new document
-     * linked to or referred by the task (Related Destination Link/Refer) or else as a file of the
-     * task, as do "Task Attach" and "BulkUpdateQuantity". First the server's restricted types and
-     * size limit are checked.
+     * "Document Attach Search", "Related Item Search List Attach" and "Task List Comment Attach"
+     * attach it to the document kept under Document_Details_*; the "Related Item..." types of a
+     * task add it as a new document linked to or referred by the task (Related Destination
+     * Link/Refer) or else as a file of the task, as do "Task Attach" and "BulkUpdateQuantity".
+     * First the server's restricted types and size limit are checked.
      */
     public void uploadDocument(Context context, String path, String type) {
         if (!checkConnection()) {
@@ -997,7 +999,8 @@ public class CommonService implements CommonServiceView {
             showProgress(context);
             new CommonServicePresenter(this).addSmartFolderRuleCriteriaPre(context, file_name, 0);
         } else if (type.equalsIgnoreCase("Document Attach") || type.equalsIgnoreCase("Document Details Attach")
-                || type.equalsIgnoreCase("Document Attach Search") || type.equalsIgnoreCase("Related Item Search List Attach")) {
+                || type.equalsIgnoreCase("Document Attach Search") || type.equalsIgnoreCase("Related Item Search List Attach")
+                || type.equalsIgnoreCase("Task List Comment Attach")) {
             showProgress(context);
             new CommonServicePresenter(this).addAssocatedDocumentPre(file_name, tempFolderUrl() + file_name,
                     fileExtension(file_name), context, type);
@@ -1012,6 +1015,8 @@ public class CommonService implements CommonServiceView {
             }
         } else if (type.equalsIgnoreCase("Task Attach")) {
             startTaskRelatedFile(context, "Related Item File", file_name, true);
+        } else if (type.equalsIgnoreCase("Related Item File") || type.equalsIgnoreCase("Related Item File Replace")) {
+            startTaskRelatedFile(context, type, file_name, true);
         } else if (type.equalsIgnoreCase("BulkUpdateQuantity")) {
             // TaskRelatedFile returns to the open BulkUpdateQuantity screen when done.
             startTaskRelatedFile(context, "BulkUpdateQuantity", file_name, false);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import com.app.wrench.smartprojectBeta2.model.Documents.SmartFolderDocDetails;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.github.aakira.expandablelayout.Utils;
 
@@ -62,6 +63,13 @@ public class CorrespondenceDetails extends BaseActivityNavigation implements Vie
             img_more.setOnClickListener(this);
             linear_expand.setOnClickListener(this);
             expandableLayout_correspondence_details.setOnClickListener(this);
+            SmartFolderDocDetails correspondence = (SmartFolderDocDetails) getIntent().getSerializableExtra("Correspondence");
+            txt_from.setText(correspondence.getMailFrom());
+            txt_to.setText(correspondence.getMailTo());
+            txt_cc.setText(correspondence.getMailCc());
+            txt_subject.setText(correspondence.getMailSubject());
+            txt_date.setText(commonService.DateParsor(correspondence.getIssueDate()));
+            correspondence_msg_details.loadData(correspondence.getMessage(), "text/html", "UTF-8");
         }
         catch(Exception e)
         {

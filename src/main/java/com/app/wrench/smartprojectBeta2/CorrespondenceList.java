@@ -932,6 +932,13 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                     markColor.put(position, true);
                 }
 
+                correspondenceListHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(CorrespondenceList.this, CorrespondenceDetails.class).putExtra("Correspondence", smartFolderDocDetailsList.get(position)));
+                    }
+                });
+
                 correspondenceListHolder.circleImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

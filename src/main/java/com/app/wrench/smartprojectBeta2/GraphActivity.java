@@ -504,12 +504,12 @@ public class GraphActivity extends BaseActivityNavigation implements GraphPageVi
             pfp.add(new BarEntry(i,(float)sCurveDetails.get(i).getPeriodicForecastProgress()));
             pap.add(new BarEntry(i,(float)sCurveDetails.get(i).getPeriodicActualProgress()));
 
-            // The month and year are cut from fixed positions in the parsed date. Characters 3–4
-            // are the month and 8–9 the last two digits of the year, so "15-03-2021" gives "03"
-            // and "21".
+            // The month and year are cut from fixed positions in the parsed date. Characters 3–5
+            // are the month name, turned into its two-digit number, and 9–10 the last two digits
+            // of the year, so "15/Mar/2021 12:00 AM" gives "03" and "21".
             Log.d("datee",(date = commonService.DateParsor(sCurveDetails.get(i).getPeriodStartDate())));
-            mnth = date.substring(3, 5);
-            Log.d("yrrr",(yr = date.substring(8,10)));
+            mnth = String.format(Locale.US, "%02d", commonService.getMonth(date.substring(3, 6)) + 1);
+            Log.d("yrrr",(yr = date.substring(9,11)));
             calculateXaxis(mnth,yr);
 
 

@@ -22,11 +22,24 @@ public final class Session {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Context.MODE_PRIVATE);
     }
 
-    /** SelectServer with the stand-in's URL typed and confirmed; returns the screen that follows. */
-    public static Activity pickServer(StubServer server) {
+    /**
+     * The launch, as on a phone once the intro was seen: the splash, then the screen it opens
+     * (the server screen, or with a remembered login the screen that one opens).
+     */
+    public static Activity pickServerScreen() {
         Host.phoneLikeRetrofit();
         prefs().edit().putString("Intro", "1").commit();
-        SelectServer select = Robolectric.buildActivity(SelectServer.class).setup().get();
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("the splash moves on",
+                Host.pump(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 5000));
+        return Host.follow(splash);
+    }
+
+    /** SelectServer with the stand-in's URL typed and confirmed; returns the screen that follows. */
+    public static Activity pickServer(StubServer server) {
+        Activity first = pickServerScreen();
+        if (first instanceof LoginPage) return first; // a server picked earlier is remembered
+        SelectServer select = (SelectServer) first;
         ((EditText) select.findViewById(R.id.editurl)).setText(server.url());
         select.findViewById(R.id.btn_confirm).performClick();
         assertTrue("the server screen moves on",
