@@ -592,6 +592,10 @@ public class DocumentApi {
         // default life-cycle status and sheet size.
         s.on("Document/GetAddDocumentProperties", call -> {
             JsonObject g = genealogy(s, call.num("GenoKey"));
+            // A genealogy that defines its own properties (a correspondence's, grouped for its
+            // additional information) gives those.
+            if (g.has("Properties")) return StubServer.ok("DocumentProperties", g.get("Properties"), "ProjectId", StubServer.num(g, "DefaultProjectId"),
+                    "InternalRevisionSeriesId", StubServer.num(g, "RevisionSeriesId"), "GenealogyString", StubServer.str(g, "GenealogyString"));
             int project = StubServer.num(g, "DefaultProjectId");
             if (call.num("ParentObjectType") == 27) {
                 JsonObject folder = s.find("folders", "FOLDER_ID", call.num("ParentObjectId"));
