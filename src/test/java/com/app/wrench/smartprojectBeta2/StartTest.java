@@ -16,32 +16,21 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** The start: splash, then the intro on a first run and the server screen once the intro was seen. */
+/**
+ * The start once the intro was seen: the splash, then the server screen (the first run, through the
+ * intro, is SessionJobsTest.firstRunShowsTheIntroThenTheServerScreen).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private MainActivity splash;
-
-    private Intent waitFor(long millis) {
-        if (splash == null) {
-            splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertNotNull(splash.findViewById(R.id.img_anim));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     @Test
-    public void firstRunShowsTheIntroAfterTheSplash() {
-        Intent next = waitFor(2100);
-        assertEquals(IntroSlider.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void laterRunsGoToTheServerScreen() {
+    public void afterTheSplashTheServerScreenOpens() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Context.MODE_PRIVATE)
                 .edit().putString("Intro", "1").commit();
-        Intent next = waitFor(2100);
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(splash.findViewById(R.id.img_anim));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectServer.class.getName(), next.getComponent().getClassName());
     }
 }
