@@ -277,7 +277,7 @@ public class NcrIssueJobsTest {
         NcrListActivity list = ncrList(false, 3);
         RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
         ((SearchView) list.findViewById(R.id.search)).setQuery("wiring", false);
-        Host.pump(() -> false, 300);
+        Host.pump(() -> column(rv, R.id.points_ncr_number).equals(Arrays.asList("NCR-S-002")), 10000);
         assertEquals(Arrays.asList("NCR-S-002"), column(rv, R.id.points_ncr_number));
         ((SearchView) list.findViewById(R.id.search)).setQuery("", false);
 
@@ -292,7 +292,7 @@ public class NcrIssueJobsTest {
 
         act(list, R.id.actionbar_Notify, "NCR-S-001");
         assertTrue("notified", Host.pump(() -> StubServer.num(record(server, "ncrs", "NCR_ID", 1), "NOTIFICATION_STATUS") == 1, 10000));
-        Host.pump(() -> false, 300);
+        Host.pump(() -> list.getString(R.string.Str_Notification_Request_Posted_Successfully).equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(list.getString(R.string.Str_Notification_Request_Posted_Successfully), ShadowToast.getTextOfLatestToast());
 
         act(list, R.id.actionbar_delete, "NCR-S-001");
@@ -331,7 +331,7 @@ public class NcrIssueJobsTest {
         assertEquals("[3]", ncr.get("NOTIFICATION_USERS").toString());
         assertEquals(1, ncr.getAsJsonArray("IMAGES").size());
         assertEquals("[9001]", ncr.get("DOCUMENTS").toString());
-        assertTrue(Host.pump(() -> "Non Conformance Created Successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Host.pump(() -> "Non Conformance Created Successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
         NcrStatusCountActivity after = (NcrStatusCountActivity) Host.follow(create);
         assertTrue("the counts include it", Host.pump(() -> text(after, R.id.total_tv_first).equals("3"), 10000));
     }
@@ -375,7 +375,7 @@ public class NcrIssueJobsTest {
         form.findViewById(R.id.fab_create_ncr).performClick();
         assertTrue("saved", Host.pump(() -> "Missing guard rail on level 2 east edge".equals(
                 StubServer.str(record(server, "ncrs", "NCR_ID", 1), "NCR_DESCRIPTION")), 10000));
-        assertTrue(Host.pump(() -> edit.getString(R.string.Str_Ncr_Updated_Successfully).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Host.pump(() -> edit.getString(R.string.Str_Ncr_Updated_Successfully).equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         takePhoto(edit, "rail-east.jpg");
         RecyclerView photos = form.findViewById(R.id.ncr_image_recycler);

@@ -434,7 +434,7 @@ public class SessionJobsTest {
         for (String typed : new String[]{"http:.//127.0.0.1/app/SVC/AtomSVC.svc", server.url() + "/", "nosuchsite"}) {
             ShadowToast.reset();
             SelectServer select = confirmServer(typed);
-            assertTrue(typed, Host.pump(() -> "Incorrect URL".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(typed, Host.pump(() -> "Incorrect URL".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertNull(typed, shadowOf(select).getNextStartedActivity());
         }
     }

@@ -234,7 +234,7 @@ public class TaskJobsTest {
 
         schedule.getView().findViewById(R.id.edit).performClick();
         EditTaskSchedule edit = started(detail, EditTaskSchedule.class);
-        Host.pump(() -> false, 300);
+        Host.pump(() -> !edit.pd.isShowing(), 10000);
         ((EditText) edit.findViewById(R.id.percentage)).setText("60");
         ((EditText) edit.findViewById(R.id.remarks)).setText("Reviewed by the client");
         edit.findViewById(R.id.btn_send).performClick();

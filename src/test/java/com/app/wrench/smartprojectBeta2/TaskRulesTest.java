@@ -80,7 +80,7 @@ public class TaskRulesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTaskSchedule.class)
                 .putExtra("taskId", 104).putExtra("PercentageComplted", 30.0);
         EditTaskSchedule edit = Robolectric.buildActivity(EditTaskSchedule.class, intent).setup().get();
-        Host.pump(() -> false, 500);
+        Host.pump(() -> !edit.pd.isShowing(), 10000);
         ((EditText) edit.findViewById(R.id.percentage)).setText("40");
         edit.findViewById(R.id.btn_send).performClick();
         assertEquals("Percentage must not be less than 60.0.", toast());
