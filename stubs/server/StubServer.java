@@ -246,7 +246,6 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         byte[] out;
         int status = 200;
-        String type = "application/json; charset=utf-8";
         try {
             Call call = new Call();
             call.method = ex.getRequestMethod();
@@ -266,11 +265,7 @@ public class StubServer {
                 byte[] data = files.get(name);
                 if (data == null) throw new NotFound(call.path);
                 String mime = URLConnection.guessContentTypeFromName(name);
-                ex.getResponseHeaders().set("Content-Type", mime == null ? "application/octet-stream" : mime);
-                ex.sendResponseHeaders(200, data.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(data);
-                }
+                send(ex, 200, mime == null ? "application/octet-stream" : mime, data);
                 return;
             }
             call.raw = readAll(ex.getRequestBody());
@@ -278,7 +273,7 @@ public class StubServer {
             String text = new String(call.raw, StandardCharsets.UTF_8).trim();
             if (text.startsWith("{")) call.body = JsonParser.parseString(text).getAsJsonObject();
             JsonElement answer = route(call);
-            out = (answer.isJsonPrimitive() ? GSON.toJson(answer) : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } catch (NotFound e) {
             status = 404;
             out = ("{\"Message\":\"No endpoint " + e.getMessage() + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -287,6 +282,10 @@ public class StubServer {
             status = 500;
             out = GSON.toJson(errorAnswer(String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8);
         }
+        send(ex, status, "application/json; charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
