@@ -74,6 +74,7 @@ public class CorrespondenceJobsTest {
     /** The camera and search picks are sticky events; none may reach the next test's composer. */
     @After
     public void forgetPicks() {
+        Host.settle();
         EventBus.getDefault().removeAllStickyEvents();
     }
 

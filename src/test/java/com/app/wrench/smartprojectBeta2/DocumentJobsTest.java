@@ -77,6 +77,7 @@ public class DocumentJobsTest {
 
     @After
     public void stopServer() {
+        Host.settle();
         server.stop();
     }
 

@@ -52,6 +52,7 @@ public class DocumentRulesTest {
 
     @After
     public void stopServer() {
+        Host.settle();
         server.stop();
     }
 

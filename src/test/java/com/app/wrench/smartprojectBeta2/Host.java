@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -55,6 +57,17 @@ public final class Host {
             }
         } while (System.currentTimeMillis() < end);
         return until.getAsBoolean();
+    }
+
+    /**
+     * Lets the work that a test started end while its Android environment still stands: the HTTP
+     * calls in flight and what their answers post to the main looper, then Glide's loads (its
+     * threads are stopped, and the next test's Glide starts on the next test's application).
+     * Otherwise that work runs on while Robolectric sets up the next test and fails there.
+     */
+    public static void settle() {
+        pump(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")), 5000);
+        Glide.tearDown();
     }
 
     /** The activity that this one started last, created and resumed, or null. */

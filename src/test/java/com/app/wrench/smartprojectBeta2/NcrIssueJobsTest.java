@@ -84,6 +84,7 @@ public class NcrIssueJobsTest {
 
     @After
     public void stop() {
+        Host.settle();
         EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }

@@ -49,6 +49,7 @@ public class NcrIssueRulesTest {
 
     @After
     public void stop() {
+        Host.settle();
         EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }

@@ -75,6 +75,7 @@ public class SnagJobsTest {
 
     @After
     public void stopServer() {
+        Host.settle();
         server.stop();
     }
 

@@ -65,6 +65,7 @@ public class TaskJobsTest {
 
     @After
     public void stop() {
+        Host.settle();
         server.stop();
     }
 

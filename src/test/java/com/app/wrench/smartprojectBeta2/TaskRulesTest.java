@@ -49,6 +49,7 @@ public class TaskRulesTest {
 
     @After
     public void stop() {
+        Host.settle();
         TaskJobsTest.server.stop();
     }
 

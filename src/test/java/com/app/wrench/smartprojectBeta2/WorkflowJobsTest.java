@@ -50,6 +50,7 @@ public class WorkflowJobsTest {
 
     @After
     public void stop() {
+        Host.settle();
         server.stop();
     }
 

@@ -42,6 +42,7 @@ public class WorkflowRulesTest {
 
     @After
     public void stop() {
+        Host.settle();
         server.stop();
     }
 
