@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wrench.smartprojectBeta2.Tabs_Create_Issue.CreateIssueTab1Fragment;
+import com.app.wrench.smartprojectBeta2.Tabs_Create_Issue.CreateIssueTab2Fragment;
 import com.app.wrench.smartprojectBeta2.Tabs_Create_Ncr.CreateNcrTab1Fragment;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment1;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment2;
@@ -30,6 +34,7 @@ import com.app.wrench.smartprojectBeta2.event.ImageDataCamera;
 import com.app.wrench.smartprojectBeta2.event.ImageDataCamera2;
 import com.app.wrench.smartprojectBeta2.model.Documents.SmartFolderDocDetails;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -250,6 +256,34 @@ public class NcrIssueJobsTest {
         EventBus.getDefault().post(new DocumentSnagEvent(new ArrayList<>(Arrays.asList(doc))));
     }
 
+    /** Device files picked on tab 2, as the picker returns several (ClipData); they are uploaded and listed. */
+    static void pickFiles(FragmentActivity a, String... names) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ClipData clip = null;
+        for (String name : names) {
+            File f = new File(a.getCacheDir(), name);
+            Files.writeString(f.toPath(), "contents of " + name);
+            if (clip == null) clip = ClipData.newRawUri(name, Uri.fromFile(f));
+            else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+        }
+        View tab2 = page(a, CreateIssueTab2Fragment.class).getView();
+        tab2.findViewById(R.id.attach_files_btn).performClick();
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        RecyclerView files = tab2.findViewById(R.id.recycler_files);
+        assertTrue("the files are uploaded", Host.pump(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == names.length, 15000));
+        assertEquals(Arrays.asList(names), column(files, R.id.file_name_tv));
+    }
+
+    /** What the vault holds for each of a record's files. */
+    List<String> storedFiles(JsonObject r) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonArray("FILES"))
+            out.add(new String(server.files.get(StubServer.str(server.find("vaultFiles", "FileId", e.getAsInt()), "OriginalFileName"))));
+        return out;
+    }
+
     @Test
     public void ncrCountsShowMineThenAllPerOriginAndOpenTheList() {
         NcrStatusCountActivity counts = (NcrStatusCountActivity) fromProjectList(R.string.Str_Safety_Non_Conformance);
@@ -321,6 +355,7 @@ public class NcrIssueJobsTest {
         RecyclerView photos = form.findViewById(R.id.ncr_image_recycler);
         assertTrue("the photo is uploaded", Host.pump(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1, 10000));
         attachDocument(9001);
+        pickFiles(create, "handrail-check.txt", "stair-plan.txt");
 
         form.findViewById(R.id.fab_create_ncr).performClick();
         assertTrue("created", Host.pump(() -> server.find("ncrs", "NCR_REF_NO", "TWR-1001-NCS-004") != null, 10000));
@@ -332,13 +367,14 @@ public class NcrIssueJobsTest {
         assertEquals("[3]", ncr.get("NOTIFICATION_USERS").toString());
         assertEquals(1, ncr.getAsJsonArray("IMAGES").size());
         assertEquals("[9001]", ncr.get("DOCUMENTS").toString());
+        assertEquals(Arrays.asList("contents of handrail-check.txt", "contents of stair-plan.txt"), storedFiles(ncr));
         assertTrue(Host.pump(() -> "Non Conformance Created Successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
         NcrStatusCountActivity after = (NcrStatusCountActivity) Host.follow(create);
         assertTrue("the counts include it", Host.pump(() -> text(after, R.id.total_tv_first).equals("3"), 10000));
     }
 
     @Test
-    public void issueCreateFromTheListWithDisciplineAndAreaShowsInTheList() {
+    public void issueCreateFromTheListWithDisciplineAndAreaShowsInTheList() throws Exception {
         IssueListActivity list = issueList(2);
         list.findViewById(R.id.fab_create_issue).performClick();
         assertTrue("the create right is checked", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
@@ -351,12 +387,14 @@ public class NcrIssueJobsTest {
         form.findViewById(R.id.area).performClick();
         pick(SnagAreaDialog.class, R.id.recycler_snag_area, R.id.code_tv, "L2");
         assertEquals("L2(Level 2)", text(form, R.id.area));
+        pickFiles(create, "clash-report.txt", "ceiling-plan.txt");
 
         form.findViewById(R.id.fab_create_issue).performClick();
         assertTrue("created", Host.pump(() -> shadowOf(create).peekNextStartedActivity() != null, 10000));
         JsonObject issue = server.find("issues", "ISSUE_REF_NO", "TWR-1001-ISS-004");
         assertEquals(12, StubServer.num(issue, "ORIGIN_ID"));
         assertEquals(202, StubServer.num(issue, "ORD_AREA_ID"));
+        assertEquals(Arrays.asList("contents of clash-report.txt", "contents of ceiling-plan.txt"), storedFiles(issue));
         IssueListActivity after = (IssueListActivity) Host.follow(create);
         RecyclerView rv = after.findViewById(R.id.item_list_recycler_view);
         assertTrue("the list shows it", Host.pump(() -> column(rv, R.id.points_issue_number).contains("TWR-1001-ISS-004"), 10000));

@@ -99,6 +99,7 @@ public class CreateIssueTab2Fragment extends Fragment implements View.OnClickLis
 		sharedpreferences = ((Activity)getContext()).getSharedPreferences(mypreference,
 				Context.MODE_PRIVATE);
 		commonService=new CommonService();
+		pd = new TransparentProgressDialog(getContext());
 		// getArguments() must not be null. order_id defaults to null and project_number to "".
 		order_id=getArguments().getString("order_id",null);
 		project_number=getArguments().getString("project_number","");
