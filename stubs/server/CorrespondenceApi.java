@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see StubServer): correspondence — outside mail addresses, distribution
- * lists and their members, the user's default correspondence genealogy, the working calendar of a
+ * lists and their members, a genealogy's default correspondence genealogy, the working calendar of a
  * project and the follow-up dates worked out from it. The correspondence items themselves are
  * document records (table "documents", CorrSource 1) served by DocumentApi's smart folder calls.
  */
@@ -63,10 +63,10 @@ public class CorrespondenceApi {
             data.add("DL_USER_EXTERNAL", external);
             return SessionApi.nucleus(data, null, null);
         });
-        // The genealogy (and its template) a new correspondence takes when the folder names none.
-        // It is asked for without a token, so it is the server's default.
+        // The default genealogy (and its template) of the genealogy GenoKey names, 0 where it has
+        // none. The app asks with -1 when the folder names no genealogy: the server has no default.
         s.on("Document/GetWrenchTypeCorrespondenceGenealogyDetails", call -> {
-            JsonObject d = s.table("correspondenceDefaults").get(0).getAsJsonObject();
+            JsonObject d = s.find("correspondenceDefaults", "GenoKey", call.query.get("genokey"));
             return StubServer.ok("DefaultGenoKey", StubServer.num(d, "DefaultGenoKey"), "TemplateID", StubServer.num(d, "TemplateID"),
                     "TemplateName", StubServer.str(d, "TemplateName"), "TemplateFileID", StubServer.num(d, "TemplateFileID"));
         });

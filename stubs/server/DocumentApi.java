@@ -486,6 +486,8 @@ public class DocumentApi {
                     f.addProperty("AssociationPurpose", StubServer.str(a, "AssociationPurpose"));
                     f.addProperty("CreatedBy", StubServer.str(call.user, "UserName"));
                     f.addProperty("CreatedOn", "/Date(" + System.currentTimeMillis() + "+0000)/");
+                    f.addProperty("LastEditedBy", StubServer.str(f, "CreatedBy"));
+                    f.add("LastEditedOn", f.get("CreatedOn"));
                     f.addProperty("VersionNumber", 1);
                     f.addProperty("LinkObjectVersionNo", 1);
                     s.table("associatedFiles").add(f);

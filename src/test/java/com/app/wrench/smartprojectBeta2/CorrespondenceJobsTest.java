@@ -296,6 +296,8 @@ public class CorrespondenceJobsTest {
     public void newCorrespondenceInAFolderWithoutAGenealogyAsksForOne() {
         CorrespondenceList list = openFolder("admin", "admin123", "Inbox");
         list.findViewById(R.id.fab_correspondence_list).performClick();
+        assertTrue(Host.pump(() -> ShadowDialog.getLatestDialog() instanceof GenealogyDialog, 10000));
+        assertEquals("the server has no default genealogy to open", null, shadowOf(list).peekNextStartedActivity());
         pickGenealogy("SI - Site Instructions");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CorrespondencePage.class.getName(), next.getComponent().getClassName());

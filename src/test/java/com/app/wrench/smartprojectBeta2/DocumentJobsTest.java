@@ -354,6 +354,9 @@ public class DocumentJobsTest {
         assertNotNull(text(details, "TWR-1001"));
         assertNotNull(text(details, "Drawings>Structural"));
         relatedItems(details, "site-markup.pdf", "pile-loads.xlsx", "review-comments.pdf");
+        CommonService dates = new CommonService();
+        assertTrue("a file reads who added it", shows(details, "Added by Olga Office on " + dates.DateParsorValueTime("/Date(1736294400000+0000)/")));
+        assertTrue("a comment too", shows(details, "Added by Olga Office on " + dates.DateParsorValueTime("/Date(1736467200000+0000)/")));
         tapRow(text(details, "site-markup.pdf"));
         tapRow(text(details, "pile-loads.xlsx"));
         details.findViewById(R.id.relative_document_details_tab2_download).performClick();
@@ -394,6 +397,7 @@ public class DocumentJobsTest {
 
         DocumentDetails reopened = Robolectric.buildActivity(DocumentDetails.class, details.getIntent()).setup().get();
         relatedItems(reopened, "site-markup.pdf", "soil-report.pdf");
+        assertTrue("the new file reads who added it", shows(reopened, "Added by Asha Admin on " + new CommonService().DateParsorValueTime(attached.get("CreatedOn").getAsString())));
     }
 
     /** Types into the search screen's box and searches. */
