@@ -116,7 +116,8 @@ public class SessionApi {
             for (JsonObject file : vaultFiles(s, call)) details.add(file);
             return StubServer.ok("fileDetails", details);
         });
-        // The file is placed in the temp folder; the app fetches it from <server>/TEMP/<name>.
+        // The file is placed in a folder of its own in the temp folder, named by its file id; the app
+        // fetches it from <server>/TEMP/<file id>/<name>.
         s.on("FileManager/DownloadFile", call -> {
             JsonArray infos = new JsonArray();
             for (JsonObject file : vaultFiles(s, call)) {
@@ -124,8 +125,11 @@ public class SessionApi {
                     throw new StubServer.Refused("File does not exist.");
                 infos.add(file);
             }
+            JsonObject first = infos.get(0).getAsJsonObject();
+            String name = StubServer.str(first, "OriginalFileName");
+            s.files.put(StubServer.num(first, "FileId") + "/" + name, s.files.get(name));
             return StubServer.ok("FilePath", StubServer.str(server(s), "TemporaryPath")
-                            + StubServer.str(infos.get(0).getAsJsonObject(), "OriginalFileName"),
+                            + StubServer.num(first, "FileId") + "\\" + name,
                     "HostName", "127.0.0.1", "FileInformations", infos);
         });
         s.on("Utilities/GenerateWorkAsOneURL", call -> StubServer.ok("URL",

@@ -18,6 +18,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -130,6 +132,8 @@ public class SessionJobsTest {
         ((EditText) login.findViewById(R.id.txtlogin)).setText("field");
         ((EditText) login.findViewById(R.id.txtpassword)).setText("field123");
         ((CheckBox) login.findViewById(R.id.LoginCheckBox)).setChecked(true);
+        assertPasswordField(login.findViewById(R.id.txtpassword), "Password");
+        assertEquals("Remember me", ((CheckBox) login.findViewById(R.id.LoginCheckBox)).getText().toString());
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(HomePage.class, next(login).getClass());
         String first = Session.prefs().getString("Token", null);
@@ -196,8 +200,9 @@ public class SessionJobsTest {
         shadowOf(from).receiveResult(request, code, data);
     }
 
-    static boolean isBlue(int pixel) {
-        return Color.blue(pixel) > 0xf0 && Color.red(pixel) < 0x10 && Color.green(pixel) < 0x10;
+    static boolean isColor(int color, int pixel) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 0x10 && Math.abs(Color.green(pixel) - Color.green(color)) < 0x10
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 0x10;
     }
 
     @Test
@@ -207,34 +212,40 @@ public class SessionJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomePage home = Session.logIn(server, "field", "field123");
         assertTrue(Host.pump(() -> Session.prefs().getInt("userId_updateuser", -1) == 2, 10000));
-        home.findViewById(R.id.profile_image).performClick();
-        assertTrue(Host.pump(() -> home.findViewById(R.id.card_sheet).getVisibility() == View.VISIBLE, 5000));
-        home.findViewById(R.id.ln_gallery).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The picture is changed twice: the second one (same file name) is shown, not the cached first.
+        for (int color : new int[]{Color.BLUE, Color.RED}) {
+            String before = Session.prefs().getString("urlProfile_home", "");
+            home.findViewById(R.id.profile_image).performClick();
+            assertTrue(Host.pump(() -> home.findViewById(R.id.card_sheet).getVisibility() == View.VISIBLE, 5000));
+            home.findViewById(R.id.ln_gallery).performClick();
+            Intent pick = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
 
-        // The gallery hands back a 60x40 picture; the crop screen makes it square.
-        File picked = new File(home.getCacheDir(), "picked.png");
-        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            // The gallery hands back a 60x40 picture; the crop screen makes it square.
+            File picked = new File(home.getCacheDir(), "picked.png");
+            Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            answer(home, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            Intent crop = shadowOf(home).getNextStartedActivity();
+            CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+            answer(home, crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+            assertTrue(Host.pump(() -> !Session.prefs().getString("urlProfile_home", "").isEmpty()
+                    && !Session.prefs().getString("urlProfile_home", "").equals(before), 15000));
+            JsonObject user = server.find("users", "LoginName", "field");
+            String name = StubServer.str(user, "ImageFileName");
+            Bitmap stored = BitmapFactory.decodeByteArray(server.files.get(name), 0, server.files.get(name).length);
+            assertEquals(40, stored.getWidth());
+            assertEquals(40, stored.getHeight());
+            assertTrue(Session.prefs().getString("urlProfile_home", "")
+                    .endsWith("/TEMP/" + StubServer.num(user, "ImageFileId") + "/" + name));
+            ImageView shown = home.findViewById(R.id.profile_image);
+            assertTrue("the downloaded picture is shown", Host.pump(() -> shown.getDrawable() instanceof BitmapDrawable
+                    && isColor(color, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5)), 10000));
         }
-        answer(home, pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(home).getNextStartedActivity();
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        answer(home, crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-
-        assertTrue(Host.pump(() -> !Session.prefs().getString("urlProfile_home", "").isEmpty(), 15000));
-        JsonObject user = server.find("users", "LoginName", "field");
-        String name = StubServer.str(user, "ImageFileName");
-        Bitmap stored = BitmapFactory.decodeByteArray(server.files.get(name), 0, server.files.get(name).length);
-        assertEquals(40, stored.getWidth());
-        assertEquals(40, stored.getHeight());
-        assertTrue(Session.prefs().getString("urlProfile_home", "").endsWith("/TEMP/" + name));
-        ImageView shown = home.findViewById(R.id.profile_image);
-        assertTrue("the downloaded picture is shown", Host.pump(() -> shown.getDrawable() instanceof BitmapDrawable
-                && isBlue(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5)), 10000));
     }
 
     @Test
@@ -323,6 +334,13 @@ public class SessionJobsTest {
         return (ChangePassword) next(settings);
     }
 
+    /** A password field: its hint, and what is typed is hidden. */
+    static void assertPasswordField(EditText field, String hint) {
+        assertEquals(hint, field.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType());
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
     /** The three fields typed and Reset tapped. */
     static void reset(ChangePassword change, String current, String next, String confirm) {
         ((EditText) change.findViewById(R.id.current_pwd)).setText(current);
@@ -349,7 +367,11 @@ public class SessionJobsTest {
     @Test
     public void passwordChangedFromSettings() {
         try {
-            reset(changePasswordScreen(), "office123", "Blue#Sky42", "Blue#Sky42");
+            ChangePassword change = changePasswordScreen();
+            assertPasswordField(change.findViewById(R.id.current_pwd), "Current password");
+            assertPasswordField(change.findViewById(R.id.new_pwd), "New password");
+            assertPasswordField(change.findViewById(R.id.confirm_pwd), "Confirm password");
+            reset(change, "office123", "Blue#Sky42", "Blue#Sky42");
             assertEquals("Password has been changed. It expires in 90 days.", passwordDialog("Password reset success"));
             assertEquals("Blue#Sky42", StubServer.str(server.find("users", "LoginName", "office"), "Password"));
             assertEquals("Blue#Sky42", Session.prefs().getString("Password", null));
