@@ -5,8 +5,8 @@
  * items), related documents and files of a task, association purposes and project details.
  * Records (seed-tasks.json): tasks, taskRuleSets, taskRules (top-level rules have ParentRuleId -1,
  * manual entries -2, progress entries their rule's id), taskPropertyFields, taskRelatedDocuments
- * (TaskId, DocumentID, LinkTypeId 0 Link / 1 Refer), taskRelatedFiles, associationPurposes; it
- * also reads the shared documents, projects, securityDenied and vaultFiles tables.
+ * (TaskId, DocumentID, LinkTypeId 0 Link / 1 Refer), taskRelatedFiles (with their vaultFiles),
+ * associationPurposes; it also reads the shared documents, projects, securityDenied and vaultFiles tables.
  */
 package server;
 
@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -43,7 +44,14 @@ public class TaskApi {
             int size = call.num("PageSize"), page = Math.max(1, call.num("PageNum"));
             List<JsonObject> shown = size <= 0 ? found
                     : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
-            return StubServer.ok("smartFolderTaskDetails", StubServer.array(shown), "totalCount", found.size());
+            // A task that is no document task has DocumentGenoKey 0, as in WBS/GetTaskBasicDetails.
+            JsonArray rows = new JsonArray();
+            for (JsonObject t : shown) {
+                JsonObject row = t.deepCopy();
+                row.addProperty("DocumentGenoKey", StubServer.num(t, "DocumentGenoKey"));
+                rows.add(row);
+            }
+            return StubServer.ok("smartFolderTaskDetails", rows, "totalCount", found.size());
         });
         // The task's properties, grouped, each with its shown and internal value.
         s.on("WBS/GetDisplayTaskGeneralProperties", call -> {
@@ -128,6 +136,9 @@ public class TaskApi {
                 throw new StubServer.Refused("The document belongs to another project than the task.");
             return StubServer.ok();
         });
+        // The seeded related files are in the vault (their vaultFiles records), each a small text.
+        for (JsonObject f : s.where("taskRelatedFiles", "TaskId", null))
+            s.files.putIfAbsent(StubServer.str(f, "FileName"), StubServer.str(f, "Remarks").getBytes(StandardCharsets.UTF_8));
         s.on("WBS/GetTaskRelatedFiles", call ->
                 StubServer.ok("taskRelatedFiles", StubServer.array(s.where("taskRelatedFiles", "TaskId", StubServer.num(task(s, call.num("TaskId")), "TaskID")))));
         shared(() -> s.on("Utilities/GetAssociationPurpose", call ->

@@ -139,6 +139,7 @@ public class DashboardJobsTest {
         GraphActivity graph = (GraphActivity) Host.follow(board);
         CombinedChart chart = graph.findViewById(R.id.chart2);
         assertTrue("the S-curve loads", Host.pump(() -> chart.getData() != null, 10000));
+        assertTrue("the chart is laid out with a height", chart.getHeight() > 0);
         assertEquals(List.of("Jan-25", "Feb-25", "Mar-25", "Apr-25", "May-25", "Jun-25", "Jul-25", "Aug-25"), graph.xlabelList);
         assertEquals("Jun-25", chart.getXAxis().getFormattedLabel(5));
         for (ILineDataSet set : chart.getData().getLineData().getDataSets()) {

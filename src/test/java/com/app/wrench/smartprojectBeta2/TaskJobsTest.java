@@ -344,6 +344,10 @@ public class TaskJobsTest {
         TaskRelatedFileFragment files = tab(detail, TaskRelatedFileFragment.class);
         assertTrue("the files load", Host.pump(() -> list(files, R.id.recycler_task_related_file).getAdapter() != null, 10000));
         assertEquals("inspection.pdf", cell(list(files, R.id.recycler_task_related_file), 1, R.id.task_related_file_name).getText().toString());
+        list(files, R.id.recycler_task_related_file).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.task_related_file_download).performClick();
+        File opened = new File(detail.getExternalFilesDir("SmartProject"), "download/inspection.pdf");
+        assertTrue("the seeded file comes from the vault", Host.pump(() -> opened.length() > 0, 10000));
+        assertEquals("Signed checklist", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
 
         files.getView().findViewById(R.id.fab_task_related_file).performClick();
         Host.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
@@ -456,6 +460,16 @@ public class TaskJobsTest {
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, pickedFile("pour-record.pdf"));
         assertTrue("the file is attached", Host.pump(() -> "Document attached successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(9002, server.find("associatedFiles", "FileName", "pour-record.pdf").get("ParentDocumentId").getAsInt());
+
+        row(list, 0).list_item_img_more.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fragment_task_list_file).performClick();
+        assertTrue("a task that is no document task takes a file", Host.pump(() -> ShadowDialog.getLatestDialog() instanceof ChooserDialogRelatedLink, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_chooser_folder).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, pickedFile("excavation-log.pdf"));
+        assertTrue("the upload opens the file form", Host.pump(() -> shadowOf(list).peekNextStartedActivity().getComponent() != null, 10000));
+        started(list, TaskRelatedFile.class).findViewById(R.id.btn_task_related_file_ok).performClick();
+        assertTrue("the file is related to the task", Host.pump(() -> server.find("taskRelatedFiles", "TaskId", 101) != null, 10000));
+        assertEquals("excavation-log.pdf", server.find("taskRelatedFiles", "TaskId", 101).get("FileName").getAsString());
     }
 
     @Test
