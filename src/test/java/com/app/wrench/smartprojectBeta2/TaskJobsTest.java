@@ -348,6 +348,10 @@ public class TaskJobsTest {
         File opened = new File(detail.getExternalFilesDir("SmartProject"), "download/inspection.pdf");
         assertTrue("the seeded file comes from the vault", Host.pump(() -> opened.length() > 0, 10000));
         assertEquals("Signed checklist", new String(Files.readAllBytes(opened.toPath()), StandardCharsets.UTF_8));
+        assertTrue("it opens in a viewer", Host.pump(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("inspection.pdf", viewer.getData().getLastPathSegment());
 
         files.getView().findViewById(R.id.fab_task_related_file).performClick();
         Host.pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
