@@ -4,7 +4,7 @@
  * seed files beside this class (seed-*.json), changed by the calls the app makes. It answers both of
  * the app's base URLs (the main one, ".../SVC/AtomSVC.svc/", and the Nucleus one that
  * FileManager/GetServerDetails hands out, ".../Nucleus/"), the file vault (SVC/Upload.aspx, read back
- * with GET .../TEMP/<file name>) and the site directory (GetMobileService.php). Requests are routed by
+ * with GET .../TEMP/<path>) and the site directory (GetMobileService.php). Requests are routed by
  * their last two path segments, so any prefix the user types before them works.
  *
  * Start: mvn -q compile exec:java -Dexec.mainClass=server.StubServer -Dexec.arguments=8080
@@ -260,7 +260,7 @@ public class StubServer {
             }
             int temp = call.path.toUpperCase(Locale.ROOT).indexOf("/TEMP/");
             if (call.method.equalsIgnoreCase("GET") && temp >= 0) {
-                // The server's temp folder, where downloads are placed: the stored bytes of the named file.
+                // The server's temp folder, where downloads are placed: the stored bytes at that path.
                 String name = call.path.substring(temp + 6);
                 byte[] data = files.get(name);
                 if (data == null) throw new NotFound(call.path);
