@@ -978,14 +978,14 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
                     || searchCriterion.getCriteriaFieldName().equals("PERCENT_COMPLETED")))) {
                 Log.d("text", editText.getText().toString().trim());
                 Log.d("before Enter text", "" + searchCustomClassList.size());
-                // Empty text only drops the existing entry for this field and object type; nothing
-                // new is added.
+                // Empty text only drops the existing entry for this field, range type and object
+                // type; nothing new is added.
                 if (editText.getText().toString().length() == 0) {
                     // Matches are replaced with null rather than removed, so the indices of the
                     // items not yet visited don't shift. For [A, B, A] where A matches, this gives
                     // [null, B, null], and the loop below strips both nulls to leave [B].
                     for (int i = 0; i < searchCustomClassList.size(); i++) {
-                        if (searchCustomClassList.get(i).getFieldName().equals(searchCriterion.getCriteriaFieldName()) && searchCustomClassList.get(i).getObjectType().equalsIgnoreCase(from)) {
+                        if (searchCustomClassList.get(i).getFieldName().equals(searchCriterion.getCriteriaFieldName()) && searchCustomClassList.get(i).getRangeType().equals(searchCriterion.getRangeType()) && searchCustomClassList.get(i).getObjectType().equalsIgnoreCase(from)) {
                             searchCustomClassList.remove(i);
                             searchCustomClassList.add(i, null);
                         }
@@ -997,7 +997,7 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
                     }
                 } else {
                     for (int i = 0; i < searchCustomClassList.size(); i++) {
-                        if (searchCustomClassList.get(i).getFieldName().equals(searchCriterion.getCriteriaFieldName()) && searchCustomClassList.get(i).getObjectType().equalsIgnoreCase(from)) {
+                        if (searchCustomClassList.get(i).getFieldName().equals(searchCriterion.getCriteriaFieldName()) && searchCustomClassList.get(i).getRangeType().equals(searchCriterion.getRangeType()) && searchCustomClassList.get(i).getObjectType().equalsIgnoreCase(from)) {
                             searchCustomClassList.remove(i);
                             searchCustomClassList.add(i, null);
                         }
@@ -2175,8 +2175,8 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
     @Override
     public void getEnableProjectSecurityResponse(EnableProjectSecurityResponse enableProjectSecurityResponse) {
         try {
-            // Everything below runs only when showError returns true for the response's error
-            // message.
+            // The block below runs only when showError returns true for the response's error
+            // message; otherwise only the progress dialog is dismissed.
             if (commonService.showError(enableProjectSecurityResponse.getErrorMsg(), AdvancedSearch.this)) {
                 // The preference is only ever set to true here, never cleared. A value stored by
                 // an earlier response stays in place even when this one returns 0.
@@ -2195,6 +2195,8 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
                 documentAddPresenter = new DocumentAddPresenter(this);
                 documentAddPresenter.getSearchObjectPre();
                 pd.show();
+            } else {
+                pd.dismiss();
             }
         } catch (Exception e) {
             Log.d("e", e.toString());
@@ -2978,8 +2980,9 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
                     MobileObjectFieldSettings mofs = new MobileObjectFieldSettings();
                     mofs.setFieldName(searchCriterionGlobal.getCriteriaFieldName());
                     mofs.setClassId(0);
-                    // Apart from mofs and objectType, the arguments are fixed: 0, -2, 0, 0.
-                    documentAddPresenter.getCustomPropertyLov(mofs, 0, objectType, -2, 0, 0);
+                    // Apart from mofs and the object type (1 for Task, otherwise 0), the arguments
+                    // are fixed: 0, -2, 0, 0.
+                    documentAddPresenter.getCustomPropertyLov(mofs, 0, from.equalsIgnoreCase("Task") ? 1 : 0, -2, 0, 0);
                     pd.show();
                 }
             }
@@ -3002,12 +3005,12 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
             boolean criteria_flag = false;
             projectGlobal = -2;
             for (int i = 0; i < searchCustomClassList.size(); i++) {
-                if (searchCustomClassList.get(i).getFieldName().equalsIgnoreCase(searchCriterion.getCriteriaName())) {
+                if (searchCustomClassList.get(i).getFieldName().equalsIgnoreCase(searchCriterion.getCriteriaFieldName())) {
                     criteria_flag = true;
                 }
             }
             // The dependent fields are cleared only when the main list holds an entry whose field
-            // name equals the criterion's criteria name, ignoring case.
+            // name equals the criterion's field name, ignoring case.
             if (criteria_flag) {
                 // Entries are replaced by null and then removed, so the indices stay valid while looping
                 for (int i = 0; i < searchCustomClasstemp.size(); i++) {
@@ -3103,7 +3106,8 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
     }
 
     /**
-     * This screen ignores the genealogy and project-security callbacks.
+     * This screen ignores the genealogy callbacks; a failed project-security request only
+     * dismisses the progress dialog.
      */
     @Override
     public void getGenealogyResponseChild(GenealogyListResponse response, final SearchTreeItemHolder.IconTreeItem2 value, final TreeNode this_node) {
@@ -3112,7 +3116,7 @@ public class AdvancedSearch extends BaseActivityNavigation implements AdvancedSe
 
     @Override
     public void getEnableProjectSecurityError(String message) {
-
+        pd.dismiss();
     }
 
     @Override
