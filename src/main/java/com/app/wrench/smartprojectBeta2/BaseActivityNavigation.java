@@ -135,6 +135,7 @@ public class BaseActivityNavigation extends AppCompatActivity implements MenuIte
 
                 Glide.with(this)
                         .load(emailv_home)
+                        .apply(options)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -320,8 +321,8 @@ public class BaseActivityNavigation extends AppCompatActivity implements MenuIte
                     commonService.showToast(getString(R.string.Str_Show_Toast_Error),getApplicationContext());
                 }else{
                     Intent inSearch = new Intent(getApplicationContext(), Search.class);
-                    startActivity(inSearch);
                     inSearch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(inSearch);
                     overridePendingTransition(R.anim.enter, R.anim.exit);
                     finish();
                 }
@@ -423,8 +424,8 @@ public class BaseActivityNavigation extends AppCompatActivity implements MenuIte
     public void getWorkAsOne(GenerateWorkAsOneURLResponse generateWorkAsOneURLResponses) {
         try {
             // ACTION_VIEW hands the returned URL to whichever app handles it on the device.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(generateWorkAsOneURLResponses.getURL())));
             pd.dismiss();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(generateWorkAsOneURLResponses.getURL())));
         } catch (Exception e) {
             Log.d("e", e.toString());
         }
@@ -445,8 +446,8 @@ public class BaseActivityNavigation extends AppCompatActivity implements MenuIte
     public void getLogoutResponse(LogoutResponse logoutResponses) {
         // Session keys are cleared and the login screen opened only when showError returns true
         // for the response's error message.
+        pd.dismiss();
         if(commonService.showError(logoutResponses.getErrorMsg(),getApplicationContext())){
-            pd.dismiss();
             editor = sharedpreferences.edit();
             editor.remove("filterList");
             editor.remove("dashboard_resp_radarDetail");
