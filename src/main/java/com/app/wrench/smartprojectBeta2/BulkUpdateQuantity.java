@@ -698,9 +698,9 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
 
                 for(int i =0 ; i < sendSmartFolderTaskList.size() ; i++)
                 {
-                    // A row is sent only when its quantity is non-blank and does not parse to
-                    // zero. For example "0.000" parses to 0.0 and is skipped, while "2.5" is kept.
-                    if(!sendSmartFolderTaskList.get(i).getEditTextValue().equalsIgnoreCase("") && Double.parseDouble(sendSmartFolderTaskList.get(i).getEditTextValue()) != 0)
+                    // A row is sent only when its quantity is non-blank, not a lone point and does
+                    // not parse to zero. For example "." and "0.000" are skipped, while "2.5" is kept.
+                    if(!sendSmartFolderTaskList.get(i).getEditTextValue().equalsIgnoreCase("") && !sendSmartFolderTaskList.get(i).getEditTextValue().trim().equals(".") && Double.parseDouble(sendSmartFolderTaskList.get(i).getEditTextValue()) != 0)
                     {
                         sendSmartFolderTaskListTemp.add(sendSmartFolderTaskList.get(i));
                     }
@@ -711,22 +711,10 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                 if (commonService.checkConnection()) {
 
                     if (sendSmartFolderTaskListTemp.size()>0) {
-                        String message = "";
-                        // Only the first queued task's text is compared against a lone ".". When
-                        // it matches, the request is not sent.
-                        if (sendSmartFolderTaskListTemp.size()>0 && sendSmartFolderTaskListTemp.get(0).getEditTextValue().trim().equalsIgnoreCase(".")) {
-                            message = "false";
-                            Toast.makeText(BulkUpdateQuantity.this,
-                                    "Updating of tasks failed. Only tasks with quantity can be updated", Toast.LENGTH_LONG).show();
-
-                        }
-                        if (message.equalsIgnoreCase(""))
-                        {
-                            pd.show();
+                        pd.show();
                         // The progress dialog shown here is dismissed by
                         // sendUpdateQuantityResponse or sendUpdateQuantityError.
                         taskRuleForUpdateQuantityPresenter.sendBulkUpdateQuantity(sendSmartFolderTaskListTemp, encd_date);
-                        }
 
                     }
                     else {
@@ -946,14 +934,14 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                 String buffer = "";
                 for (int i = 0; i < updateProgressResponse.getProgressUpdateResult().size(); i++) {
                     // A failed result is listed only when the task at the same index in
-                    // sendSmartFolderTaskList has the same ID. Results are paired with tasks by
+                    // sendSmartFolderTaskListTemp has the same ID. Results are paired with tasks by
                     // position, not looked up by ID.
                     if (updateProgressResponse.getProgressUpdateResult().get(i).getProcessStatus() != 1) {
-                        if (sendSmartFolderTaskList.get(i).getTaskID().equals(updateProgressResponse.getProgressUpdateResult().get(i).getTaskId())) {
-                            sendSmartFolderTaskListErrorCount.add(sendSmartFolderTaskList.get(i));
+                        if (sendSmartFolderTaskListTemp.get(i).getTaskID().equals(updateProgressResponse.getProgressUpdateResult().get(i).getTaskId())) {
+                            sendSmartFolderTaskListErrorCount.add(sendSmartFolderTaskListTemp.get(i));
                             // Each failure adds the task name in bold and underlined, followed by
                             // the server's remarks, as HTML for CustomHtmlDialog.
-                            buffer = buffer + "<br><b><u>" + sendSmartFolderTaskList.get(i).getTaskName() + "</b></u><br>" + updateProgressResponse.getProgressUpdateResult().get(i).getRemarks() + "<br>";
+                            buffer = buffer + "<br><b><u>" + sendSmartFolderTaskListTemp.get(i).getTaskName() + "</b></u><br>" + updateProgressResponse.getProgressUpdateResult().get(i).getRemarks() + "<br>";
 
                         }
                     }
@@ -968,7 +956,7 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                             if (commonService.checkConnection()) {
                                 // When every listed task failed, no refresh is made. Otherwise the
                                 // rows are reloaded once the dialog is closed.
-                                if (sendSmartFolderTaskListErrorCount.size() == sendSmartFolderTaskList.size()) {
+                                if (sendSmartFolderTaskListErrorCount.size() == sendSmartFolderTaskListTemp.size()) {
                                     sendSmartFolderTaskListErrorCount.clear();
                                 } else {
                                     String inputString = "";
@@ -1329,11 +1317,11 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
             if(mFilteredList.get(position).getWBSLevelCode() != null || mFilteredList.get(position).getWBSLevelDescription() != null) {
                 // Shows code and description as "A1 (Piling)" when both are non-blank, or
                 // whichever one is non-blank.
-                if (!mFilteredList.get(position).getWBSLevelCode().trim().equalsIgnoreCase("") && !mFilteredList.get(position).getWBSLevelDescription().trim().equalsIgnoreCase(""))
+                if (mFilteredList.get(position).getWBSLevelCode() != null && mFilteredList.get(position).getWBSLevelDescription() != null && !mFilteredList.get(position).getWBSLevelCode().trim().equalsIgnoreCase("") && !mFilteredList.get(position).getWBSLevelDescription().trim().equalsIgnoreCase(""))
                     holder.wbs_level_expand.setText(mFilteredList.get(position).getWBSLevelCode()+" ("+mFilteredList.get(position).getWBSLevelDescription()+")");
-                else if(!mFilteredList.get(position).getWBSLevelCode().trim().equalsIgnoreCase(""))
+                else if(mFilteredList.get(position).getWBSLevelCode() != null && !mFilteredList.get(position).getWBSLevelCode().trim().equalsIgnoreCase(""))
                     holder.wbs_level_expand.setText(mFilteredList.get(position).getWBSLevelCode());
-                else if(!mFilteredList.get(position).getWBSLevelDescription().trim().equalsIgnoreCase(""))
+                else if(mFilteredList.get(position).getWBSLevelDescription() != null && !mFilteredList.get(position).getWBSLevelDescription().trim().equalsIgnoreCase(""))
                     holder.wbs_level_expand.setText(mFilteredList.get(position).getWBSLevelDescription());
             }
 
@@ -1446,7 +1434,10 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                     Log.d("kk",""+fromSearch);
 
                     editor.putInt("NewTaskID", mFilteredList.get(position).getTaskID());
-                    editor.putInt("TaskRevisionNumber", mFilteredList.get(position).getTaskRevisionNumber());
+                    if (mFilteredList.get(position).getTaskRevisionNumber() != null)
+                        editor.putInt("TaskRevisionNumber", mFilteredList.get(position).getTaskRevisionNumber());
+                    else
+                        editor.remove("TaskRevisionNumber");
                     editor.putString("NewTaskName_Task_Detail", mFilteredList.get(position).getTaskName());
 
                     // Routing and run IDs are stored only when the screen was opened without a
@@ -1593,12 +1584,12 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<SmartFolderTaskDetail> resultList;
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        resultList = responseList;
                         // The filter repoints both the displayed list and sendSmartFolderTaskList.
                         // Only the rows matching the current query are considered when quantities
                         // are sent. An empty query restores the full list.
-                        sendSmartFolderTaskList = responseList;
                     } else {
                         List<SmartFolderTaskDetail> filteredList = new ArrayList<>();
                         for (SmartFolderTaskDetail row : responseList) {
@@ -1609,13 +1600,12 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                                 filteredList.add(row);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                         // Once a query is active, tasks hidden by it are left out of the update
                         // even if they hold a typed quantity.
-                        sendSmartFolderTaskList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -1624,6 +1614,7 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                     // This runs on the main thread after performFiltering and sets the displayed
                     // list to the filter's result.
                     mFilteredList = (List<SmartFolderTaskDetail>) filterResults.values;
+                    sendSmartFolderTaskList = mFilteredList;
                     notifyDataSetChanged();
                     // An empty result hides the list and the update button, so nothing can be sent
                     // until the query matches a task again.
