@@ -91,9 +91,9 @@ public class ChangePassword extends BaseActivityNavigation implements View.OnCli
                     new_pwdStr = new_pwd.getText().toString();
                     confirm_pwdStr = confirm_pwd.getText().toString();
                     saved_current_pwd_str = sharedpreferences.getString("Password_change", null);
-                    if (current_pwdStr.equalsIgnoreCase(new_pwdStr)) {
+                    if (current_pwdStr.equals(new_pwdStr)) {
                         commonService.showToast(getString(R.string.Str_Current_Pwd_New_Pwd), ChangePassword.this);
-                    } else if (!new_pwdStr.equalsIgnoreCase(confirm_pwdStr)) {
+                    } else if (!new_pwdStr.equals(confirm_pwdStr)) {
                         commonService.showToast(getString(R.string.Str_Confirm_New_Mismatch), ChangePassword.this);
                     } else {
                         pd.show();
@@ -115,6 +115,7 @@ public class ChangePassword extends BaseActivityNavigation implements View.OnCli
             warningMsg = "";
         }
         try {
+            err_msg = "";
             List<String> errorMsg = new ArrayList<>(resetPasswordResponse.getErrorMsg());
             for (int count = 0; count < errorMsg.size(); count++)
                 err_msg = errorMsg.get(count);
