@@ -258,9 +258,10 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<CustomPropertyLOV> resultList;
                     // An empty query shows the full list again.
                     if (charString.isEmpty()) {
-                        mFilteredList = customPropertyLovList;
+                        resultList = customPropertyLovList;
                     } else {
                         Log.d("hi", charString);
                         List<CustomPropertyLOV> filteredList = new ArrayList<>();
@@ -272,11 +273,11 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
                                 filteredList.add(loginData);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
