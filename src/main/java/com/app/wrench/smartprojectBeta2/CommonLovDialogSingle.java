@@ -164,6 +164,7 @@ public class CommonLovDialogSingle extends Dialog implements View.OnClickListene
     public class CommonLovDialogSingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
         List<CustomPropertyLOV> customPropertyLovList;
         List<CustomPropertyLOV> mFilteredList;
+        private Filter filter;
 
 
         public CommonLovDialogSingleAdapter(List<CustomPropertyLOV> customPropertyLovList) {
@@ -251,15 +252,16 @@ public class CommonLovDialogSingle extends Dialog implements View.OnClickListene
 
         @Override
         public Filter getFilter() {
-            // A new Filter is created per call. Each run starts from the full list, so both
-            // narrowing and widening the query work.
-            return new Filter() {
+            // One Filter is created and reused, so a newer query supersedes pending older ones.
+            // Each run starts from the full list, so both narrowing and widening the query work.
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<CustomPropertyLOV> result;
                     // An empty query shows the full list again.
                     if (charString.isEmpty()) {
-                        mFilteredList = customPropertyLovList;
+                        result = customPropertyLovList;
                     } else {
                         Log.d("hi", charString);
                         List<CustomPropertyLOV> filteredList = new ArrayList<>();
@@ -271,11 +273,11 @@ public class CommonLovDialogSingle extends Dialog implements View.OnClickListene
                                 filteredList.add(loginData);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -287,6 +289,7 @@ public class CommonLovDialogSingle extends Dialog implements View.OnClickListene
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
     }
 }
