@@ -1500,7 +1500,7 @@ public class CommonService implements CommonServiceView {
     @Override
     public void closeWorkflowResponse(DocumentOperationResponse documentOperationResponse, Context context) {
         dismissProgress();
-        if (documentOperationResponse.getErrorMsg() != null && documentOperationResponse.getErrorMsg().size() > 0) {
+        if (documentOperationResponse.getErrorMsg() != null && !joinMessages(documentOperationResponse.getErrorMsg()).equals("")) {
             String failures = operationFailures(documentOperationResponse.getDocumentOperationStatusCollection());
             if (failures.equals("")) {
                 showError(documentOperationResponse.getErrorMsg(), context);
@@ -1520,10 +1520,14 @@ public class CommonService implements CommonServiceView {
     @Override
     public void closeTaskWorkflowResponse(TaskOperationResponse taskOperationResponsen, Context context) {
         dismissProgress();
-        if (taskOperationResponsen.getErrorMsg() != null && taskOperationResponsen.getErrorMsg().size() > 0) {
+        if (taskOperationResponsen.getErrorMsg() != null && !joinMessages(taskOperationResponsen.getErrorMsg()).equals("")) {
             StringBuilder failures = new StringBuilder();
             if (taskOperationResponsen.getTaskOperationStatusCollection() != null) {
                 for (int i = 0; i < taskOperationResponsen.getTaskOperationStatusCollection().size(); i++) {
+                    String errorMessage = taskOperationResponsen.getTaskOperationStatusCollection().get(i).getErrorMessage();
+                    if (errorMessage == null || errorMessage.trim().equals("")) {
+                        continue;
+                    }
                     failures.append("<u>").append(taskOperationResponsen.getTaskOperationStatusCollection().get(i).getTaskName())
                             .append("</u><br><br>").append(taskOperationResponsen.getTaskOperationStatusCollection().get(i).getErrorMessage())
                             .append("<br><br>");
