@@ -209,12 +209,13 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
 
                     // An empty query restores the full list rather than filtering with an empty
                     // match.
                     if (charString.isEmpty()) {
 
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         Log.d("hi", charString);
 
@@ -229,11 +230,11 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
                             }
                         }
 
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
