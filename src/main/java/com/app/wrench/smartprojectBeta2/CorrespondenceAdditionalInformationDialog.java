@@ -477,6 +477,14 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                 }
                 if(getDocumentPropertiesResponse.getDocumentProperties().get(i).getFieldName().equalsIgnoreCase("EXPECTED_REPLY_RECEIPT_DATE")){
                     correspondence_expected_receive_back.setText(getDocumentPropertiesResponse.getDocumentProperties().get(i).getDefaultValue());
+                    try {
+                        Date receiptDate = new SimpleDateFormat("dd/MMM/yyyy hh:mm aaa").parse(getDocumentPropertiesResponse.getDocumentProperties().get(i).getDefaultValue());
+                        calendar_receive.setTime(receiptDate);
+                        String formattedReceiptDate = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss a").format(receiptDate);
+                        addCorrespondenceDocument.setExpectedReplyReceiptDate(commonService.DateEncode(formattedReceiptDate));
+                    } catch (Exception e) {
+                        Log.d(TAG, "onViewCreated: " + e.getMessage());
+                    }
                 }
                 if (getDocumentPropertiesResponse.getDocumentProperties().get(i).getFieldName().equalsIgnoreCase("TRACK_MAIL") &&
                         getDocumentPropertiesResponse.getDocumentProperties().get(i).getDefaultValue().equalsIgnoreCase("Yes")) {
@@ -535,7 +543,7 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                     documentDetailsGroup.setGroupId(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupId());
                     documentDetailsGroup.setGroupDescription(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescription());
                     documentDetailsGroup.setGroupDescriptionChinese(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescriptionChinese());
-                    documentDetailsGroup.setGroupDescriptionSpanish(getDocumentPropertiesResponse.getDocumentProperties().get(i).getFieldDescriptionSpanish());
+                    documentDetailsGroup.setGroupDescriptionSpanish(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescriptionSpanish());
                     documentDetailsGroups.add(documentDetailsGroup);
                 } else {
                     int j;
@@ -552,7 +560,7 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                         documentDetailsGroup.setGroupId(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupId());
                         documentDetailsGroup.setGroupDescription(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescription());
                         documentDetailsGroup.setGroupDescriptionChinese(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescriptionChinese());
-                        documentDetailsGroup.setGroupDescriptionSpanish(getDocumentPropertiesResponse.getDocumentProperties().get(i).getFieldDescriptionSpanish());
+                        documentDetailsGroup.setGroupDescriptionSpanish(getDocumentPropertiesResponse.getDocumentProperties().get(i).getGroupDescriptionSpanish());
                         documentDetailsGroups.add(documentDetailsGroup);
                     }
                 }
@@ -699,7 +707,7 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                             if (getDocumentPropertiesResponse.getDocumentProperties().get(j).getFieldName().equalsIgnoreCase("CORRESPONDENCE_REF_NO")) {
                                 addBasicDocument.setCorresRefNumber(getDocumentPropertiesResponse.getDocumentProperties().get(j).getDefaultValue());
                             }
-                            if (getDocumentPropertiesResponse.getDocumentProperties().get(j).getFieldName().equalsIgnoreCase("CORRESPONDENCE_REF_NO")) {
+                            if (getDocumentPropertiesResponse.getDocumentProperties().get(j).getFieldName().equalsIgnoreCase("REPLAY_EXPECTED_FROM")) {
                                 addCorrespondenceDocument.setReplyExpectedFrom(getDocumentPropertiesResponse.getDocumentProperties().get(j).getDefaultValueInternal());
                             }
 
@@ -847,8 +855,16 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                                 }
 
                                 // For custom text fields with data type 2 and control type 1, each
-                                // text change adds an entry holding the current text.
+                                // text change replaces the field's entry with one holding the
+                                // current text.
                                 if (objectPropertiesList.getIsCustomProperty() == 1 && objectPropertiesList.getDataType() == 2 && objectPropertiesList.getControlType() == 1) {
+                                    for (int k = 0; k < saveCustomPropertyList.size(); k++) {
+                                        if (saveCustomPropertyList.get(k).getCustomPropertyFieldName().equalsIgnoreCase(objectPropertiesList.getFieldName())) {
+                                            saveCustomPropertyList.remove(k);
+                                            saveCustomPropertyList.add(k, null);
+                                        }
+                                    }
+                                    while (saveCustomPropertyList.remove(null)) ;
                                     SaveCustomProperty saveCustomProperty1 = new SaveCustomProperty();
                                     saveCustomProperty1.setProcessId(1);
                                     saveCustomProperty1.setObjectType(10);
@@ -1108,7 +1124,7 @@ public class CorrespondenceAdditionalInformationDialog extends DialogFragment im
                     if (et.getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
                         // A touch counts as hitting the icon when its x position lies within one
                         // icon width of the field's right edge.
-                        if (event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                        if (event.getX() >= (et.getWidth() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                             et.setLongClickable(false);
                             if (!et.getText().toString().equalsIgnoreCase("")) {
                                 et.setText("");
