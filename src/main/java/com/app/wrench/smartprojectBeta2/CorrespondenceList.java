@@ -114,6 +114,7 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
     Boolean actionModeStatus = false;
     int globalGenealogyKey = 1;
     String lastGenealogyPermissionChecked = "";
+    String submittedSearchText = "";
     private static final String TAG = "CorrespondenceList";
 
     @Override
@@ -234,8 +235,12 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                                     correspondence_list_relative.removeViewInLayout(myScrollView);
                                 }
                                 // quotes are doubled so the search text stays inside the SQL literal
-                                String searchText = searchbar_edit_text.getText().toString().replace("'", "''");
+                                submittedSearchText = searchbar_edit_text.getText().toString();
+                                String searchText = submittedSearchText.replace("'", "''");
                                 finalStringValue = "((DOC_CORRESPONDENCE.MAIL_FROM  LIKE '%" + searchText + "%') OR  (DOC_CORRESPONDENCE.MAIL_SUBJECT  LIKE '%" + searchText + "%')  ) ";
+                                if (documentListPresenter == null) {
+                                    documentListPresenter = new DocumentListPresenter(CorrespondenceList.this);
+                                }
                                 documentListPresenter.addDocumentList(String.valueOf(Folder_Number), Folder_Criteria_Id, pageNum, pageSize, 0, finalStringValue);
                                 pd.show();
                                 changed = 1;
@@ -260,7 +265,7 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                 }
                 if (filterStatus == 1) {
                     // quotes are doubled so the search text stays inside the SQL literal
-                    String searchText = searchbar_edit_text.getText().toString().replace("'", "''");
+                    String searchText = submittedSearchText.replace("'", "''");
                     finalStringValue = "((DOC_CORRESPONDENCE.MAIL_FROM  LIKE '%" + searchText + "%') OR  (DOC_CORRESPONDENCE.MAIL_SUBJECT  LIKE '%" + searchText + "%')  ) ";
                     documentListPresenter.addDocumentList(Folder_Number + "", Folder_Criteria_Id, pageNum, pageSize, 1, finalStringValue);
                 }
@@ -430,7 +435,7 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                         correspondenceListAdapter.smartFolderDocDetailsList.clear();
                     }
                     ScrollView SCVNoDataProjectEntries = new ScrollView(CorrespondenceList.this);
-                    SCVNoDataProjectEntries.setBackgroundColor(android.R.color.transparent);
+                    SCVNoDataProjectEntries.setBackgroundColor(Color.TRANSPARENT);
                     SCVNoDataProjectEntries.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     SCVNoDataProjectEntries.setId(10001);
                     LinearLayout linlaHeaderProgress = new LinearLayout(CorrespondenceList.this);
@@ -511,6 +516,8 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
     public void correspondenceListViewViewLoadError(String valies) {
         try {
             pd.dismiss();
+            progressBar.setVisibility(View.GONE);
+            pageNum = pageNum - 1;
         } catch (Exception e) {
             Log.d(TAG, "correspondenceListViewViewLoadError: " + e.getMessage());
         }
@@ -862,8 +869,10 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                 String letter = smartFolderDocDetailsList.get(position).getMailFrom().substring((0), 1);
                 correspondenceListHolder.letter = letter;
                 Random rnd = new Random();    //Getting Random color
-                int randomNumberForColor = rnd.nextInt(11);
-                colorList.add(randomNumberForColor);
+                while (colorList.size() <= position) {
+                    colorList.add(rnd.nextInt(11));
+                }
+                int randomNumberForColor = colorList.get(position);
                 correspondenceListHolder.correspondence_list_from.setText(smartFolderDocDetailsList.get(position).getMailFrom());
                 if (Folder_Criteria_Id != 3) {
                     String financial_transaction = commonService.DateParsor(smartFolderDocDetailsList.get(position).getIssueDate());
@@ -879,7 +888,7 @@ public class CorrespondenceList extends BaseActivityNavigation implements View.O
                     Date cur_date = my_dates.parse(new SimpleDateFormat("dd/MMM/yyyy", Locale.getDefault()).format(new Date()));
 
                     if (mycorr_date.compareTo(cur_date) == 0) {
-                        String str_hour = (String) DateFormat.format("K", parse);
+                        String str_hour = (String) DateFormat.format("h", parse);
                         String str_min = (String) DateFormat.format("mm", parse);
                         String str_aaa = (String) DateFormat.format("aaa", parse);
                         correspondenceListHolder.list_item_date.setText(str_hour + ":" + str_min + " " + str_aaa);
