@@ -202,12 +202,13 @@ public class CreateIssueTabActivity extends BaseActivityNavigation implements Co
                 textViewSnackBar.setTextColor(color);
                 // The snackbar is dismissed about one second later from a separate thread, so the
                 // UI thread never sleeps.
+                final Snackbar connectedSnackbar = snackbar;
                 new Thread() {
                     @Override
                     public void run() {
                         try {
                             sleep(1000);
-                            snackbar.dismiss();
+                            connectedSnackbar.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
