@@ -137,13 +137,14 @@ public class CreateNcrTabActivity extends BaseActivityNavigation implements Conn
             } else if (snackbar != null) {
                 snackbar.setText(messageAndColor[0]);
                 textViewSnackBar.setTextColor(messageAndColor[1]);
+                final Snackbar connectedSnackbar = snackbar;
                 new Thread() {
                     public void run() {
                         try {
                             // The "connected" text stays visible for about one second before the
                             // snackbar is dismissed.
                             Thread.sleep(1000);
-                            snackbar.dismiss();
+                            connectedSnackbar.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
