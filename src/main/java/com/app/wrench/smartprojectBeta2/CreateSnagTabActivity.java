@@ -76,6 +76,9 @@ public class CreateSnagTabActivity extends BaseActivityNavigation implements Con
         selectList = (List<SmartFolderDocDetails>) getIntent().getSerializableExtra("selectList");
         // The list is stored as "myList" before setViewPager, so both tabs receive it in their
         // arguments.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putSerializable("myList", (Serializable) selectList);
         setViewPager();
     }
