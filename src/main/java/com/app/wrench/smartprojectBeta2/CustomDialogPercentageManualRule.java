@@ -19,6 +19,7 @@ import com.app.wrench.smartprojectBeta2.presenter.UpdateProgressDialogPresenter;
 import com.app.wrench.smartprojectBeta2.view.UpdateProgressDialogView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -88,7 +89,7 @@ public class CustomDialogPercentageManualRule extends Dialog implements UpdatePr
             for (int i = 0; i < updateTaskCustom.getDecimalSize(); i++) {
                 d = d + "0";
             }
-            DecimalFormat df = new DecimalFormat(d);
+            DecimalFormat df = new DecimalFormat(d, new DecimalFormatSymbols(Locale.US));
             Float.parseFloat(df.format(updateTaskCustom.getPercentCompleted()));
             earned_percentage.setText("" + df.format(updateTaskCustom.getPercentCompleted()));
         }
