@@ -199,9 +199,9 @@ public class CustomDialogQtyManualRule extends Dialog implements UpdateProgressD
             e.printStackTrace();
         }
         try {
-            // In the else branch the error list is null, so q is always empty there and the
-            // success steps always run.
-            if (createRuleResponse.getErrorMsg() != null) {
+            // In the else branch the error list is null or empty, so q is always empty there and
+            // the success steps always run.
+            if (createRuleResponse.getErrorMsg() != null && !createRuleResponse.getErrorMsg().isEmpty()) {
                 commonService.showErrorMsg(createRuleResponse.getErrorMsg(), context);
             } else {
                 if(q.equalsIgnoreCase("")) {
