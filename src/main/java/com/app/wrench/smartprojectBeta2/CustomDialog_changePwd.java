@@ -155,7 +155,7 @@ public class CustomDialog_changePwd extends Dialog implements PasswordPolicyView
         // The failure heading and policy text are applied only for the failure message. Any other
         // message leaves onCreate's success text in place.
         if(msg.equalsIgnoreCase("The value provided for the password does not meet the length, complexity or history requirement.")){
-            Log.d("ccc",policy_msg);
+            Log.d("ccc",String.valueOf(policy_msg));
             popup_msg_heading.setText("Password reset failed");
 
             // Both margins are 10 px, so the heading line and every policy line start 10 px in.
