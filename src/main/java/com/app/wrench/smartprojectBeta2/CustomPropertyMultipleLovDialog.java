@@ -366,7 +366,7 @@ public class CustomPropertyMultipleLovDialog extends Dialog implements View.OnCl
 
                     // The select-all box follows whether the selection count equals the full
                     // option count, even while a filter is active.
-                    if(customPropertyLOVS.size() == customPropertyLOVList.size()){
+                    if(customPropertyLOVS.size() == CustomPropertyMultipleLovDialog.this.customPropertyLOVList.size()){
                         check_custom_property_single_lov1.setChecked(true);
                         globalCheck = true;
                     }
