@@ -106,7 +106,7 @@ public class DashboardNew extends BaseActivityNavigation implements DashboardNew
             if (dataList.size() == 0) {
                 // No reports: show a "no data" placeholder instead of the list
                 ScrollView middleScroll = new ScrollView(this);
-                middleScroll.setBackgroundColor(android.R.color.transparent);
+                middleScroll.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 middleScroll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 middleScroll.setId(10001);
 
