@@ -224,6 +224,9 @@ public class DefectNcrList extends BaseActivityNavigation implements Connectivit
             MyApplication.getInstance().setConnectivityListener(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             registerReceiver(connectivityReceiver, intentFilter);
         } catch (Exception e) {
 
@@ -281,6 +284,7 @@ public class DefectNcrList extends BaseActivityNavigation implements Connectivit
                     textViewSnackBar.setTextColor(color);
 
                     // Dismiss the snackbar one second after the connection is back
+                    final Snackbar shownSnackbar = snackbar;
                     Thread t = new Thread() {
 
                         @Override
@@ -289,7 +293,7 @@ public class DefectNcrList extends BaseActivityNavigation implements Connectivit
                                 // The wait runs on a separate thread so the UI thread is not
                                 // blocked for that second.
                                 sleep(1 * 1000);
-                                snackbar.dismiss();
+                                shownSnackbar.dismiss();
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
