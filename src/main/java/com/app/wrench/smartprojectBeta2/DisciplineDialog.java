@@ -221,15 +221,18 @@ public class DisciplineDialog extends Dialog implements View.OnClickListener {
         }
 
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<DisciplineNewCustomClass> resultList;
                     // An empty query restores the full source list (the same object, not a copy).
                     if (charString.isEmpty()) {
-                        mFilteredList = disciplineListResponse;
+                        resultList = disciplineListResponse;
                     } else {
                         List<DisciplineNewCustomClass> filteredList = new ArrayList<>();
                         for (DisciplineNewCustomClass data : disciplineListResponse) {
@@ -238,10 +241,10 @@ public class DisciplineDialog extends Dialog implements View.OnClickListener {
                                 filteredList.add(data);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -253,6 +256,7 @@ public class DisciplineDialog extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 
