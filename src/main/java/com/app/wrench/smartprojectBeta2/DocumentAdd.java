@@ -638,7 +638,9 @@ public class DocumentAdd extends BaseActivityNavigation implements DocumentAddVi
 
                 if(internal==revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().size()){
                     if(revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().size()>0) {
-                        editText.setText(revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().get(0).getExternalRevisionNumber());
+                        if(editText!=null) {
+                            editText.setText(revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().get(0).getExternalRevisionNumber());
+                        }
                         addBasicDocument.setUserRevisionNumberValue(revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().get(0).getExternalRevisionNumber());
                         addBasicDocument.setUserRevisionSeriesId(revisionSeriesDetailsList.getRevisionSeriesID());
                         addBasicDocument.setUserRevisionNumberIndex(revisionSeriesDetailsList.getRevisionSeriesDetailsResponseCollection().get(0).getInternalRevisionNumber());
@@ -3261,11 +3263,10 @@ public class DocumentAdd extends BaseActivityNavigation implements DocumentAddVi
                     commonIdKeeperRevision=id;
                     documentAddPresenter = new DocumentAddPresenter(this);
                     // When lcsStatus is 1, the first lifecycle status supplies the revision
-                    // series, so lifeCycleStatusListListtemp must hold at least one item at that
-                    // point.
+                    // series, or the preset mapped lifecycle series when no status is stored.
                     if(lcsStatus==1)
                     {
-                        documentAddPresenter.getNewRevisionSeriesDetailsPre(geno_key,projectId,0,lifeCycleStatusListListtemp.get(0).getRevisionSeriesId(),"External");
+                        documentAddPresenter.getNewRevisionSeriesDetailsPre(geno_key,projectId,0,lifeCycleStatusListListtemp.isEmpty()?mappedLcsRevision:lifeCycleStatusListListtemp.get(0).getRevisionSeriesId(),"External");
                     }
                     else
                     {
