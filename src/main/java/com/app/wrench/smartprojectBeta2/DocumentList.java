@@ -443,6 +443,9 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
         super.onResume();
         try {
             MyApplication.getInstance().setConnectivityListener(this);
+            if(connectivityReceiver==null) {
+                connectivityReceiver= new ConnectivityReceiver();
+            }
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(connectivityReceiver, filter);
@@ -466,6 +469,14 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
             Log.d("e",e.getMessage());
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(documentList==this) {
+            documentList=null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -548,7 +559,7 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
                 }
 
                  final ScrollView scrollView=new ScrollView(this);
-                scrollView.setBackgroundColor(android.R.color.transparent);
+                scrollView.setBackgroundColor(Color.TRANSPARENT);
                 LayoutParams llParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 scrollView.setLayoutParams(llParams);
                 scrollView.setId(10001);
@@ -609,11 +620,7 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
             {
 
                 commonService.uploadDocument(this,image_url,Type_Of_Attachment);
-
-                if(Type_Of_Attachment.equalsIgnoreCase("Document Attach"))
-                {
-                    Type_Of_Attachment="";
-                }
+                Type_Of_Attachment="";
             }
         }
         catch (Exception e) {
@@ -654,6 +661,7 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
     @Override
     public void documentListResponseFromViewLoadError(String error) {
         try {
+            pageNum--;
             pd.dismiss();
             progressBar.setVisibility(View.GONE);
         }
@@ -866,8 +874,10 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
 
                     //Random no
                     Random rnd = new Random();
-                    int number = rnd.nextInt(11);
-                    colorList.add(number);
+                    while(colorList.size()<=position) {
+                        colorList.add(rnd.nextInt(11));
+                    }
+                    int number = colorList.get(position);
 
                     if(items.get(position).getOperationType()!=null){
 
@@ -1111,8 +1121,10 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
 
                     //Random no
                     Random rnd = new Random();
-                    int number = rnd.nextInt(11);
-                    colorList.add(number);
+                    while(colorList.size()<=position) {
+                        colorList.add(rnd.nextInt(11));
+                    }
+                    int number = colorList.get(position);
 
 
                     String gString=items.get(position).getDocNumber().trim().substring(0,1);
@@ -1671,11 +1683,11 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
                         Log.d("path",genuinePath);
                         String extension;
                         MimeTypeMap mime = MimeTypeMap.getSingleton();
-                        extension=genuinePath.substring(genuinePath.lastIndexOf("."));
-                        String type = mime.getMimeTypeFromExtension(extension.substring(1,extension.length()).toLowerCase());
+                        extension=genuinePath.lastIndexOf(".")>=0?genuinePath.substring(genuinePath.lastIndexOf(".")):"";
+                        String type = extension.length()>1?mime.getMimeTypeFromExtension(extension.substring(1,extension.length()).toLowerCase()):null;
                         Log.d("type",""+type);
 
-                        if(type.toLowerCase().startsWith("image")){
+                        if(type!=null&&type.toLowerCase().startsWith("image")){
                             Intent intent = new Intent(this,PhotoEditing.class);
                             intent.putExtra("image_url",genuinePath);
                             intent.putExtra("image_from","DocumentList");
@@ -1691,6 +1703,7 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
                     catch (Exception e)
                     {
                         Log.d("Error","File select error");
+                        commonService.showToast("Unable to attach the selected file",DocumentList.this);
                     }
                 }
 
