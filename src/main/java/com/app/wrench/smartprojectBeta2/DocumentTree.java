@@ -447,9 +447,6 @@ public class DocumentTree extends BaseActivityNavigation implements DocumentTree
                             if(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(13).getValue()!=null){
                                 nucleusSmartFolder.setHAS_CUSTOM_RULE(Integer.parseInt(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(13).getValue()));
                             }
-                            if(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(13).getValue()!=null){
-                                nucleusSmartFolder.setSYS_CRITERIA_ID(Integer.parseInt(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(13).getValue()));
-                            }
                             if(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(14).getValue()!=null){
                                 nucleusSmartFolder.setSYS_CRITERIA_ID(Integer.parseInt(nucleusGetPersonalFolderStructureResponse.getDataList().getPERSONAL_FOLDER_LEVEL_INFO().get(j).get(14).getValue()));
                             }
