@@ -45,6 +45,7 @@ public class RestrictedFileHandler implements Runnable{
         baseRequest.setToken(sharedpreferences.getString("Token", null));
         baseRequest.setServerId(sharedpreferences.getInt("ServerId", -1));
 
+        HttpURLConnection connection = null;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("LoginName", sharedpreferences.getString("Username",""));
@@ -52,7 +53,7 @@ public class RestrictedFileHandler implements Runnable{
             jsonObject.put("ServerId", sharedpreferences.getInt("ServerId", -1));
 
             URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            connection = (HttpURLConnection) urlConnection.openConnection();
 
             connection.setRequestMethod("POST");
             // The 500 ms limit covers connecting only; no read limit is set here.
@@ -64,6 +65,7 @@ public class RestrictedFileHandler implements Runnable{
             byte[] outputBytes = jsonObject.toString().getBytes("UTF-8");
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(outputBytes);
+            outputStream.close();
 
             int responseCode = connection.getResponseCode();
 
@@ -77,6 +79,7 @@ public class RestrictedFileHandler implements Runnable{
                     inputLine = inputLine + line;
 
                 }
+                bufferedReader1.close();
             }
             Gson gson = new Gson();
             Type type = new TypeToken<GetRestrictedFileTypesResponse>() {
@@ -85,10 +88,15 @@ public class RestrictedFileHandler implements Runnable{
             Log.d(TAG, "run: " + getRestrictedFileTypesResponse);
 
         } catch (Exception e) {
-            // Any failure is only logged, and the getter then returns whatever was stored before,
-            // possibly null.
-            Log.d(TAG, "run: " );
+            // Any failure is logged and the stored reply is cleared, so the getter then returns
+            // null.
+            Log.e(TAG, "run: ", e);
+            getRestrictedFileTypesResponse = null;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
