@@ -42,6 +42,7 @@ public class RestrictedFileSizeHandler implements Runnable {
 
         String url = "";
         String inputLine = "";
+        HttpURLConnection connection = null;
 
         try {
             String serverURL = sharedpreferences.getString("Server_URL", null);
@@ -56,7 +57,7 @@ public class RestrictedFileSizeHandler implements Runnable {
             jsonObject.put("ServerId", sharedpreferences.getInt("ServerId", -1));
 
             URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
+            connection = (HttpURLConnection) urlConnection.openConnection();
 
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(500);
@@ -67,6 +68,7 @@ public class RestrictedFileSizeHandler implements Runnable {
             byte[] outputBytes = jsonObject.toString().getBytes("UTF-8");
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(outputBytes);
+            outputStream.close();
 
             int responseCode = connection.getResponseCode();
             // On a non-200 status nothing is read, and Gson turns the empty string into null.
@@ -77,6 +79,7 @@ public class RestrictedFileSizeHandler implements Runnable {
                     inputLine = inputLine + line;
 
                 }
+                bufferedReader1.close();
             }
             Gson gson = new Gson();
             Type type = new TypeToken<ApplicationConfigResponse>() {
@@ -94,6 +97,11 @@ public class RestrictedFileSizeHandler implements Runnable {
         catch (Exception e) {
             Log.d(TAG, "run: " );
 
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
