@@ -172,10 +172,14 @@ public class FollowUpForRecipentsDialog extends Dialog implements View.OnClickLi
                         mMinute = cal.get(Calendar.MINUTE);
                     } else {
                         String dateString = follow_up_time.getText().toString();
-                        SimpleDateFormat dateParser = new SimpleDateFormat("hh:mm", Locale.getDefault());
+                        SimpleDateFormat dateParser = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+                        java.util.Date parsedTime = dateParser.parse(dateString, new java.text.ParsePosition(0));
                         // If parsing fails, a ParseException reaches the catch in onClick and no
                         // picker is shown.
-                        cal.setTime(dateParser.parse(dateString));
+                        if (parsedTime == null) {
+                            parsedTime = new SimpleDateFormat("hh:mm", Locale.getDefault()).parse(dateString);
+                        }
+                        cal.setTime(parsedTime);
                         mHour = cal.get(Calendar.HOUR_OF_DAY);
                         mMinute = cal.get(Calendar.MINUTE);
                     }
