@@ -490,6 +490,7 @@ public class GenealogyDialog  extends Dialog
             pd.dismiss();
         }catch (Exception e){
             Log.d("e",e.toString());
+            pd.dismiss();
         }
     }
 
