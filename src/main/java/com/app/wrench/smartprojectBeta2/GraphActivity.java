@@ -232,16 +232,16 @@ public class GraphActivity extends BaseActivityNavigation implements GraphPageVi
         set3.setDrawValues(false);
         set4.setDrawValues(false);
 
-        float groupSpace = 0.25f;
+        float groupSpace = 0.31f;
         float barSpace = 0.03f;
         float barWidth = 0.2f;
-        // (0.2 + 0.03) * 3 + 0.25 = 0.94 per group
+        // (0.2 + 0.03) * 3 + 0.31 = 1.00 per group
         BarData barData = new BarData(set2, set3, set4);
         barData.setBarWidth(barWidth);
 
 
-        // Groups are laid out from x = 0 and each is 0.94 wide, so group i starts at i * 0.94
-        // rather than at the line point's x of i.
+        // Groups are laid out from x = 0 and each is 1 wide, so group i starts at the line
+        // point's x of i.
         barData.groupBars(0f, groupSpace, barSpace);
         return barData;
     }
