@@ -57,10 +57,10 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
         this.snagGroupListCustomClassList = snagGroupListCustomClassList;
         this.fieldName = fieldName;
         snagGroupListCustomClassListTemp = new ArrayList<>();
-        // This replaces the list made on the line above with the caller's list. Row clicks clear,
-        // add and remove on that caller-owned object in place, so the caller sees the changes even
-        // after Cancel.
-        snagGroupListCustomClassListTemp = snagGroupListCustomClassList1;
+        // This replaces the list made on the line above with a copy of the caller's list. Row
+        // clicks clear, add and remove on the copy only, so Cancel leaves the caller's list as it
+        // was.
+        snagGroupListCustomClassListTemp = new ArrayList<>(snagGroupListCustomClassList1);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,8 +233,9 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                     String charString = charSequence.toString();
                     // An empty query restores the full list. Otherwise rows are kept by
                     // case-insensitive substring match, so "pi" keeps "Piping".
+                    List<SnagGroupListCustomClass> result;
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        result = responseList;
                     } else {
                         List<SnagGroupListCustomClass> filteredList = new ArrayList<>();
                         for (SnagGroupListCustomClass groups_list : responseList) {
@@ -242,10 +243,10 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                                 filteredList.add(groups_list);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
                 @Override
