@@ -305,6 +305,9 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
             // register connection status listener
             MyApplication.getInstance().setConnectivityListener(this);
             // Registered on each resume; onPause unregisters it.
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(connectivityReceiver, intentFilter);
@@ -463,7 +466,15 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
                     // print log for uri and destination path
                     Log.d("uuu", imageUri + "\n " + destination);
 
-                    byte[] bytes = getBytes(getContentResolver().openInputStream(imageUri));
+                    InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                    byte[] bytes;
+                    try {
+                        bytes = getBytes(imageStream);
+                    } finally {
+                        if (imageStream != null) {
+                            imageStream.close();
+                        }
+                    }
 
                     // get SD card state
                     boolean SDCardState = Environment.getExternalStorageState().contains(Environment.MEDIA_MOUNTED);
@@ -683,16 +694,20 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
                     int total = 0;
                     buffer = new byte[1024];
                     BufferedInputStream bis = new BufferedInputStream(new FileInputStream(sourceFile));
-                    while ((bytesRead = bis.read(buffer)) != -1) {
-                        dos.write(buffer, 0, bytesRead);
-                        dos.flush();
-                        total += bytesRead;
-                        // Percent of the file sent so far. Example: a 2,048-byte file read in
-                        // 1,024-byte chunks publishes 50, then 100. An empty file never enters the
-                        // loop, so no division by zero occurs.
-                        int progress = (int) ((total * 100) / sourceFile.length());
-                        // publishing the progress....
-                        publishProgress(progress);
+                    try {
+                        while ((bytesRead = bis.read(buffer)) != -1) {
+                            dos.write(buffer, 0, bytesRead);
+                            dos.flush();
+                            total += bytesRead;
+                            // Percent of the file sent so far. Example: a 2,048-byte file read in
+                            // 1,024-byte chunks publishes 50, then 100. An empty file never enters the
+                            // loop, so no division by zero occurs.
+                            int progress = (int) ((total * 100) / sourceFile.length());
+                            // publishing the progress....
+                            publishProgress(progress);
+                        }
+                    } finally {
+                        bis.close();
                     }
 
                     dos.writeBytes(metadata);
@@ -768,9 +783,9 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
                             // file name. Its response refetches user details, which reloads the
                             // picture.
                             homePagePresenter.updateUserProfilePresenter(user_Id, downloadTempFilePathApi + file_name, file_name, imgLoadValue);
+                            pd.show();
                         }
 
-                        pd.show();
                     } else {
                         commonService.showToast("File Upload Failed", context);
                     }
@@ -942,6 +957,7 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
                             overridePendingTransition(R.anim.exit2, R.anim.enter2);
                         }
                     });
+                    commonDialog.show();
                 }
             }
             pd.dismiss();
@@ -1155,10 +1171,9 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
             }
 
             //Showing error if any
-            if (getUserResponse.getProcessDetails().get(0).getErrorDetails().size() != 0) {
+            if ((getUserResponse.getProcessDetails().size() != 0) && (getUserResponse.getProcessDetails().get(0).getErrorDetails().size() != 0)) {
 
-                // Messages are joined with no separator. With an empty process list, get(0) throws
-                // and the catch logs it.
+                // Messages are joined with no separator. An empty process list skips this branch.
                 String errorMsg = "";
                 for (int i = 0; i < getUserResponse.getProcessDetails().get(0).getErrorDetails().size(); i++) {
                     errorMsg = errorMsg + getUserResponse.getProcessDetails().get(0).getErrorDetails().get(i).getErrorMsg();
