@@ -253,12 +253,13 @@ public class IssueEditActivity extends BaseActivityNavigation implements Connect
                     textViewSnackBar.setTextColor(color);
                     // Sleeps 1000 ms off the main thread so the "connected" text stays visible for
                     // one second.
+                    final Snackbar connectedSnackbar = snackbar;
                     Thread thread = new Thread() {
                         @Override
                         public void run() {
                             try {
                                 sleep( 1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
