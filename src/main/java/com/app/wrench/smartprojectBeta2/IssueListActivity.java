@@ -417,6 +417,9 @@ public void onNetworkConnectionChanged(boolean isConnected) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // Unregistered and set to null in onPause.
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             registerReceiver(connectivityReceiver, intentFilter);
         } catch (Exception e) {
         }
@@ -1291,6 +1294,7 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                             overridePendingTransition(R.anim.enter, R.anim.exit);
                             // This screen finishes, so it does not stay on the back stack behind
                             // the editor.
+                            pd.dismiss();
                             finish();
                         }
 
@@ -1495,11 +1499,12 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                     // lowercased description, so matching ignores case: "Leak" matches "Pipe
                     // LEAK".
                     String chtext = charSequence.toString();
+                    List<IssueCustomClassList> result;
 
                     if (chtext.isEmpty()) {
                         // An empty query restores the full list, the same instance the activity
                         // holds.
-                        mfilteredList = issueCustomClassListList;
+                        result = issueCustomClassListList;
                     } else {
                         ArrayList<IssueCustomClassList> filterd = new ArrayList<IssueCustomClassList>();
                         for (IssueCustomClassList row : issueCustomClassListList) {
@@ -1508,10 +1513,10 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                                 filterd.add(row);
                             }
                         }
-                        mfilteredList = filterd;
+                        result = filterd;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mfilteredList;
+                    filterResults.values = result;
                     return filterResults;
 
 
