@@ -467,8 +467,8 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                             issueStatusFilesListTemp.clear();
                             issueStatusAdapter.notifyDataSetChanged();
                         }
-                        // The rectification listener's Select case sets nothing, so resetting the
-                        // spinner leaves rectificationStatus at its earlier value.
+                        // The rectification listener's Select case clears rectificationStatus
+                        // when the spinner is reset from another choice.
                         spinner_rectification_status.setSelection(0);
                         txt_recification_remarks.setText("");
                         globalCounter =0;
@@ -680,8 +680,9 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                     String selectedValue = spinner_rectification_status.getSelectedItem().toString();
 
 
-                    // Choosing Select sets nothing, so an earlier rectification choice is kept.
+                    // Choosing Select clears an earlier rectification choice.
                     if(selectedValue.equalsIgnoreCase(getString(R.string.Str_Select))){
+                        rectificationStatus = null;
                     }
                     if(selectedValue.equalsIgnoreCase(getString(R.string.Str_Rectification_Not_Required))){
                         rectificationStatus = 1;
@@ -809,11 +810,15 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                         //set rectification remarks value
                         if (!txt_recification_remarks.getText().toString().isEmpty()) {
                             rectificationRemarks = txt_recification_remarks.getText().toString();
+                        } else {
+                            rectificationRemarks = null;
                         }
 
                         //set status comments value
                         if (!txt_status_comments.getText().toString().isEmpty()) {
                             statusComments = txt_status_comments.getText().toString();
+                        } else {
+                            statusComments = "";
                         }
 
                         //status set to null when empty
