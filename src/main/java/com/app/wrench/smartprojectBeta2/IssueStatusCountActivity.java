@@ -336,6 +336,9 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
             MyApplication.getInstance().setConnectivityListener(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             registerReceiver(connectivityReceiver, filter);
         } catch (Exception ignored) { }
     }
@@ -636,6 +639,7 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
         intent.putExtra("issue_Status", issue_status_id);
         startActivity(intent);
         overridePendingTransition(R.anim.enter, R.anim.exit);
+        pd.dismiss();
         finish();
     }
 
@@ -812,8 +816,9 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
                     // Matching is a substring test on the lowercased origin name. The caller
                     // lowercases the query, so "PUMP" and "pump" match the same rows. An empty
                     // query returns the full list.
+                    List<IssueStatusCountCustomClass> result;
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        result = responseList;
                     } else {
                         ArrayList<IssueStatusCountCustomClass> filteredList = new ArrayList<>();
                         for (IssueStatusCountCustomClass androidVersion : responseList) {
@@ -821,10 +826,10 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
                                 filteredList.add(androidVersion);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
                 @Override
