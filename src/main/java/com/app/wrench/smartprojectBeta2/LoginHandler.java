@@ -40,6 +40,7 @@ public class LoginHandler implements Runnable
         loginRequest.setPasswordEncrypted(0);
 
 
+        HttpURLConnection conn = null;
         try
         {
             URL obj = new URL(urlLogin);
@@ -52,7 +53,7 @@ public class LoginHandler implements Runnable
             jsonObject.put("WorkStationId","Android");
             jsonObject.put("PasswordEncrypted", 0);
 
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(500);
             conn.setDoInput(true);
@@ -62,6 +63,7 @@ public class LoginHandler implements Runnable
             byte[] outputBytes = jsonObject.toString().getBytes("UTF-8");
             OutputStream os = conn.getOutputStream();
             os.write(outputBytes);
+            os.close();
             int code=conn.getResponseCode();
             String inline="";
 
@@ -73,6 +75,7 @@ public class LoginHandler implements Runnable
                 while ((line = br.readLine()) != null) {
                     inline += line;
                 }
+                br.close();
             }
 
             JSONTokener tokener = new JSONTokener(inline);
@@ -103,6 +106,9 @@ public class LoginHandler implements Runnable
             if(e instanceof SocketTimeoutException)
                 connectionStatus= "timeOut";
             Log.d("e",e.toString());
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
 
     }
