@@ -77,6 +77,8 @@ public class LoginPage extends AppCompatActivity implements LoginPageView
         loginPagePresenter=new LoginPagePresenter(this);
         if (remember != null && !remember.equals("false")) {
             euser.setText(user);
+            epass.setText(password);
+            check_rem.setChecked(true);
             if (epass.getText().toString().equals("")) {
                 euser.setSelection(euser.getText().length());
             } else {
