@@ -44,7 +44,7 @@ public class LoginPage extends AppCompatActivity implements LoginPageView
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login_page);
-        MainActivity.getInstance().finish();
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().finish();
 
         Bundle LoginPageBackGround = getIntent().getExtras();
         if (LoginPageBackGround != null) {

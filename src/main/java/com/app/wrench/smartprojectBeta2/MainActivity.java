@@ -18,6 +18,8 @@ public class MainActivity extends AppCompatActivity {
 
     private static int SPLASH_TIME_OUT = 2000;  //  variable to hold the count down threshold in milli seconds
     static MainActivity splashScreen;
+    Handler splashHandler;
+    Runnable splashRunnable;
     SharedPreferences.Editor editor;
     SharedPreferences sharedpreferences;  //variable of sharedpreferences declaration
     CommonService commonService;       //variable of class common service
@@ -39,7 +41,8 @@ public class MainActivity extends AppCompatActivity {
         commonService = new CommonService();  //initilizing class Commonservices into commonservice variable
         final String s_share = sharedpreferences.getString("Intro", null);  // store the share value of intro into s_share variabl
 
-        new Handler().postDelayed(new Runnable() {
+        splashHandler = new Handler();
+        splashRunnable = new Runnable() {
 
 
             @Override
@@ -78,8 +81,20 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             }
-        }, SPLASH_TIME_OUT);
+        };
+        splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashHandler != null && splashRunnable != null) {
+            splashHandler.removeCallbacks(splashRunnable);
+        }
+        if (splashScreen == this) {
+            splashScreen = null;
+        }
+        super.onDestroy();
     }
 
     //to get the current page variable
