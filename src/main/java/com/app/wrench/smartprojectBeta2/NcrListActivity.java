@@ -371,6 +371,9 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
             // Connectivity callbacks reach this screen through the application-wide listener set
             // here, as well as through the registered receiver.
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter intent = new IntentFilter();
             intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(connectivityReceiver, intent);
@@ -1332,9 +1335,10 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     // An empty query restores the full list by reference. Any other query keeps
                     // items whose lowercased description contains it. The caller lowercases the
                     // query, so the match ignores case.
+                    List<NcrCustomClassList> results;
                     if (charString.isEmpty()) {
 
-                        mfilteredList = ncrCustomClassListList;
+                        results = ncrCustomClassListList;
                     } else {
                         ArrayList<NcrCustomClassList> filteredList = new ArrayList<>();
                         for (NcrCustomClassList ncr : ncrCustomClassListList) {
@@ -1344,11 +1348,11 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                             }
                         }
 
-                        mfilteredList = filteredList;
+                        results = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mfilteredList;
+                    filterResults.values = results;
                     return filterResults;
                 }
 
