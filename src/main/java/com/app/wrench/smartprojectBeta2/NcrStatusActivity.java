@@ -719,22 +719,16 @@ public class NcrStatusActivity extends AppCompatActivity implements NcrStatusVie
                     if (ncrStatus == 0) {
                         commonService.showToast("Select the new status.", NcrStatusActivity.this);
                     } else {
-                        if (!txt_recification_remarks.getText().toString().isEmpty()) {
-                            rectificationRemarks = txt_recification_remarks.getText().toString();
-                        }
-                        if (!txt_status_comments.getText().toString().isEmpty()) {
-                            statusComments = txt_status_comments.getText().toString();
-                        }
+                        rectificationRemarks = txt_recification_remarks.getText().toString().isEmpty() ? null : txt_recification_remarks.getText().toString();
+                        statusComments = txt_status_comments.isEnabled() ? txt_status_comments.getText().toString() : "";
                         // A rectification status is sent only together with remarks. Without
                         // remarks it goes as null.
-                        if (rectificationRemarks == null) {
-                            rectificationStatus = null;
-                        }
+                        Integer sentRectificationStatus = rectificationRemarks == null ? null : rectificationStatus;
                         ncrStatusActivityPresenter = new NcrStatusActivityPresenter(NcrStatusActivity.this);
                         // Sends ncrStatusFilesListTemp, which holds the attached files still shown
                         // in the list. The progress dialog is dismissed in ncrStatusUpdateResponse
                         // or in ncrStatusUpdateResponseError.
-                        ncrStatusActivityPresenter.getUpdateNcrStatus(ncrId, ncrStatus, rectificationStatus, rectificationRemarks, ncrStatusFilesListTemp,statusComments);
+                        ncrStatusActivityPresenter.getUpdateNcrStatus(ncrId, ncrStatus, sentRectificationStatus, rectificationRemarks, ncrStatusFilesListTemp,statusComments);
                         pd.show();
                     }
                     break;
@@ -901,7 +895,7 @@ public class NcrStatusActivity extends AppCompatActivity implements NcrStatusVie
             } else {
                 // Posted sticky so that a screen registering after this one finishes still
                 // receives the new status.
-                DefectsStatusUpdationEvent defectsStatusUpdationEvent=new DefectsStatusUpdationEvent(ncrStatus,rectificationStatus,rectificationRemarks);
+                DefectsStatusUpdationEvent defectsStatusUpdationEvent=new DefectsStatusUpdationEvent(ncrStatus,rectificationRemarks == null ? null : rectificationStatus,rectificationRemarks);
                 EventBus.getDefault().postSticky(defectsStatusUpdationEvent);
                 commonService.showToast(getString(R.string.Ncr_Status_Updated_Successfully), NcrStatusActivity.this);
                 finish();
