@@ -331,6 +331,9 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             // Connectivity changes are routed to this activity's onNetworkConnectionChanged while
             // it is in the foreground.
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(connectivityReceiver, intentFilter);
@@ -856,9 +859,10 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<NcrStatusCountCustomClass> resultList;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        resultList = responseList;
                     } else {
                         List<NcrStatusCountCustomClass> filteredList = new ArrayList<>();
                         // Each pass scans the full responseList, so narrowing or widening the
@@ -870,10 +874,10 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
                                 filteredList.add(row);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
