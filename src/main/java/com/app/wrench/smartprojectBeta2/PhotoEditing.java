@@ -231,6 +231,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
 
                     // Color changes go back to the drawing brush once the title is finished.
                     titleStatus = 0;
+                    titleViewCounter = 0;
                 }
                 return false;
             }
@@ -398,6 +399,10 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
                                                     }
                                                     break;
 
+                                                default:
+                                                    fab_photo_editing.setEnabled(true);
+                                                    break;
+
                                             }
                                         }
                                     });
@@ -419,6 +424,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
                             @Override
                             public void onError(DexterError error) {
                                 Log.d("Error", "Error occurred!");
+                                fab_photo_editing.setEnabled(true);
                             }
                         }).onSameThread().check();
                     } else {
@@ -480,6 +486,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
             try {
                 out = new FileOutputStream(uri);
                 b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
                 sharedpreferences.getInt("doc_id", -1);
                 sharedpreferences.getInt("doc_rev_no", -1);
@@ -666,7 +673,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
                     EventBus.getDefault().postSticky(new ImageDataCamera(uri));
                     finish();
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else commonService.showToast(getString(R.string.Str_Image_Not_Saved), PhotoEditing.this);
@@ -827,10 +834,15 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
     public void onBackPressed() {
         Log.d("Hello", "Hi");
         // If a title is being entered, Back cancels it and restores the save button and the brush
-        // color mode. Otherwise it leaves the screen the same way as the toolbar back arrow.
-        if (titleViewCounter == 1) {
+        // color mode. A sticker that was being edited is added back with the field's text.
+        // Otherwise it leaves the screen the same way as the toolbar back arrow.
+        if (titleViewCounter != 0) {
+            if (titleViewCounter == 2) {
+                addTextSticker(txt_photo_title.getText().toString());
+            }
             titleViewCounter = 0;
             txt_photo_title.setText("");
+            txt_photo_title.setVisibility(View.GONE);
             fab_photo_editing.setVisibility(View.VISIBLE);
             colorSeekBar.setVisibility(View.GONE);
             titleStatus = 0;
@@ -894,6 +906,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
             // Makes this activity the target of connectivity changes while it is in the
             // foreground.
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) connectivityReceiver = new ConnectivityReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(connectivityReceiver, filter);
@@ -907,6 +920,13 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
         super.onDestroy();
         // Releases the keyboard height provider when the activity is destroyed.
         keyboardHeightProvider.close();
+        if (locationMangaer != null) {
+            locationMangaer.removeUpdates(locationListener);
+            locationMangaer = null;
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
     }
 
     /**
@@ -976,7 +996,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
             deletTextEntity();
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.showSoftInput(txt_photo_title, InputMethodManager.SHOW_IMPLICIT);
-            titleViewCounter = 1;
+            titleViewCounter = 2;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) colorSeekBar.getLayoutParams();
 
@@ -1187,6 +1207,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
                         @Override
                         public void onError(DexterError error) {
                             Log.d("Error", "Error occurred!");
+                            fab_photo_editing.setEnabled(true);
                         }
                     }).onSameThread().check();
                     break;
