@@ -225,6 +225,8 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
             }
             this.projectSelectionAdapter = new ProjectSelectionAdapter(projectDetailsList);
             recycler_project.setAdapter(projectSelectionAdapter);
+        } else {
+            projectCheckBox.setChecked(!projectCheckBox.isChecked());
         }
         }catch (Exception e){
             Log.d(TAG, "getSearchObjectResponse: "+e.getMessage());
@@ -234,8 +236,10 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
     @Override
     public void getSearchObjectError(String errorMsg) {
         try{
-        // Only the progress dialog is closed on error, and the current list is left as it was.
+        // On error the progress dialog is closed, the check box goes back to the filter of the
+        // current list, and the current list is left as it was.
         pd.dismiss();
+        projectCheckBox.setChecked(!projectCheckBox.isChecked());
         }catch (Exception e){
             Log.d(TAG, "getSearchObjectError: "+e.getMessage());
         }
@@ -317,12 +321,13 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<ProjectDetails> resultList;
                     // An empty query restores the unfiltered list the adapter was built with.
                     if (charString.isEmpty()) {
 
-                        // The filter sets mFilteredList here as well as in publishResults, which
-                        // assigns the same list that was returned in filterResults.
-                        mFilteredList = projectDetailsList;
+                        // The filter only builds the result here; publishResults assigns the
+                        // list returned in filterResults to mFilteredList.
+                        resultList = projectDetailsList;
                     } else {
 
                         List<ProjectDetails> filteredList = new ArrayList<>();
@@ -332,16 +337,16 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
                             // A case-insensitive substring match on either field keeps the row.
                             // For example, "ab" matches order number "XAB-1" or a description
                             // containing "Lab".
-                            if (projectDetails.getOrderNo().toLowerCase().contains(charString) || projectDetails.getOrderDescription().toLowerCase().contains(charString)) {
+                            if ((projectDetails.getOrderNo() != null && projectDetails.getOrderNo().toLowerCase().contains(charString)) || (projectDetails.getOrderDescription() != null && projectDetails.getOrderDescription().toLowerCase().contains(charString))) {
                                 filteredList.add(projectDetails);
                             }
                         }
 
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
