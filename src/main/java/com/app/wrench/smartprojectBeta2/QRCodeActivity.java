@@ -228,6 +228,7 @@ public class QRCodeActivity extends AppCompatActivity implements QRCodeView {
             }
         }catch (Exception e){
             e.printStackTrace();
+            new CommonDialog(this, getString(R.string.Str_Invalid_QR_Code)).show();
         }
 
     }
