@@ -116,6 +116,9 @@ public class RelatedItemDialogSingleSelection extends Dialog {
             if(relatedDocumentsDetailsList.get(position).getDocumentDescription() == null){
                 holder1.related_item_dialog_selection_list_row.setPadding(0,20,10,20);
                 holder1.related_item_dialog_selection_list_row_description.setVisibility(View.GONE);
+            } else {
+                holder1.related_item_dialog_selection_list_row.setPadding(holder1.defaultPadding[0],holder1.defaultPadding[1],holder1.defaultPadding[2],holder1.defaultPadding[3]);
+                holder1.related_item_dialog_selection_list_row_description.setVisibility(View.VISIBLE);
             }
             holder1.linear_related_item_dialog_selection_list.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,6 +143,7 @@ public class RelatedItemDialogSingleSelection extends Dialog {
     public class RelatedItemDialogSingleSelectionHolder extends RecyclerView.ViewHolder {
         TextView related_item_dialog_selection_list_row,related_item_dialog_selection_list_row_description;
         LinearLayout linear_related_item_dialog_selection_list;
+        int[] defaultPadding = new int[4];
 
 
         public RelatedItemDialogSingleSelectionHolder(View view) {
@@ -148,6 +152,7 @@ public class RelatedItemDialogSingleSelection extends Dialog {
                 related_item_dialog_selection_list_row = (TextView)view.findViewById(R.id.related_item_dialog_selection_list_row);
                 related_item_dialog_selection_list_row_description = (TextView)view.findViewById(R.id.related_item_dialog_selection_list_row_description);
                 linear_related_item_dialog_selection_list = (LinearLayout)view.findViewById(R.id.linear_related_item_dialog_selection_list);
+                defaultPadding = new int[]{related_item_dialog_selection_list_row.getPaddingLeft(), related_item_dialog_selection_list_row.getPaddingTop(), related_item_dialog_selection_list_row.getPaddingRight(), related_item_dialog_selection_list_row.getPaddingBottom()};
             }
             catch (Exception e){
                 Log.d(TAG, "RelatedItemDialogSingleSelectionHolder: "+e.getMessage());
