@@ -740,6 +740,9 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
         try {
             // register connection status listener
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(connectivityReceiver, filter);
@@ -2587,10 +2590,10 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
 
                         MimeTypeMap mime = MimeTypeMap.getSingleton();
                         // The extension keeps its dot, e.g. "/x/photo.JPG" gives ".JPG", then
-                        // "jpg", then "image/jpeg". A name with no dot makes substring throw, and
-                        // the catch below only logs it.
-                        String ext = path.substring(path.lastIndexOf("."));
-                        String mimeType = mime.getMimeTypeFromExtension(ext.substring(1, ext.length()).toLowerCase());
+                        // "jpg", then "image/jpeg". A name with no dot gives no MIME type and is
+                        // uploaded directly.
+                        String ext = path.lastIndexOf(".") >= 0 ? path.substring(path.lastIndexOf(".")) : "";
+                        String mimeType = ext.length() > 1 ? mime.getMimeTypeFromExtension(ext.substring(1, ext.length()).toLowerCase()) : null;
 
                         Log.d("type", mimeType+"");
                         // Images go to the photo editor. Other types, and extensions with no known
@@ -2677,6 +2680,7 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
 
                 } catch (Exception e) {
                     Log.d("Error", "File select error");
+                    commonService.showToast("Unable to read the selected file.", Search.this);
                 }
 
             }
@@ -3719,7 +3723,9 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
                             editor.apply();
 
                             Intent intent = new Intent(Search.this, TaskDetailActivity.class);
-                            intent.putExtra("Folder_Number", Integer.parseInt(searchTaskList.get(position).getGenoKey()));
+                            if (searchTaskList.get(position).getGenoKey() != null) {
+                                intent.putExtra("Folder_Number", Integer.parseInt(searchTaskList.get(position).getGenoKey()));
+                            }
                             intent.putExtra("Task_Id", Integer.parseInt(searchTaskList.get(position).getTaskId()));
                             intent.putExtra("From", "Search");
                             intent.putExtra("Task_Name", searchTaskList.get(position).getTaskName());
@@ -3860,7 +3866,7 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
                             public void onClick(View v) {
                                 // An empty order id leaves the order id in existingAttachCustom as
                                 // it was set by an earlier action.
-                                if(!searchTaskList.get(position).getDocumentGenoKey().equalsIgnoreCase("")) {
+                                if(searchTaskList.get(position).getGenoKey() != null && !searchTaskList.get(position).getGenoKey().equalsIgnoreCase("")) {
                                     existingAttachCustom.setGenoKey(Integer.parseInt(searchTaskList.get(position).getGenoKey()));
                                 }
 
@@ -3938,7 +3944,7 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
                             @Override
                             public void onClick(View v) {
 
-                                if(!searchTaskList.get(position).getDocumentGenoKey().equalsIgnoreCase("")) {
+                                if(searchTaskList.get(position).getGenoKey() != null && !searchTaskList.get(position).getGenoKey().equalsIgnoreCase("")) {
                                     existingAttachCustom.setGenoKey(Integer.parseInt(searchTaskList.get(position).getGenoKey()));
                                 }
 
