@@ -71,7 +71,7 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
     boolean isCalledForTheFirstTime =true;
     boolean checked=true;
     boolean checked_detachd=true;
-    List<Integer> symmetricDifference, intersection;
+    List<Integer> symmetricDifference = new ArrayList<>(), intersection;
 
     int pos;
     RecyclerView.ViewHolder firstViewHolder;
@@ -101,7 +101,7 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
 
                     commonService.showToast(getString(R.string.Str_Show_Toast_Error), SearchDashboardActivity.this);
 
-                } else{
+                } else if (sendList != null) {
                     Intent intent=new Intent(SearchDashboardActivity.this,DashBoard.class);
                     Log.d("send list sze", String.valueOf(sendList.size()));
                     // remove the deselected (null) entries
@@ -494,9 +494,10 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString().toLowerCase();
+                    ArrayList<List<SearchResultObjectInfo>> newFilteredList;
                     if (charString.isEmpty()) {
                         // An empty query puts back the full response list itself, not a copy.
-                        mFilteredList = responseArrayList;
+                        newFilteredList = responseArrayList;
                     } else {
                         ArrayList<List<SearchResultObjectInfo>> filteredList = new ArrayList<>();
                         for (List<SearchResultObjectInfo> searObjArrayList : responseArrayList) {
@@ -511,12 +512,12 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
 
                             }
                         }
-                        mFilteredList = filteredList;
+                        newFilteredList = filteredList;
 
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = newFilteredList;
                     return filterResults;
                 }
 
@@ -746,7 +747,9 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filters on every keystroke; submit is left to the default handling.
-                searchAdapter1.getFilter().filter(newText);
+                if (searchAdapter1 != null) {
+                    searchAdapter1.getFilter().filter(newText);
+                }
                 return true;
             }
         });
