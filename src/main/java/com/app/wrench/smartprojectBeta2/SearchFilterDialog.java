@@ -441,6 +441,7 @@ public class SearchFilterDialog extends Dialog implements View.OnClickListener {
                             } else {
                                 if (filteredList.size() == searchCriterionListtemp.size() && filteredList.size() == searchCriterionListAll.size()) {
                                     check_search_criteria_global_search.setChecked(true);
+                                    globalCheck = true;
                                 } else {
                                     // Each visible criterion counts once if any selection entry
                                     // matches it. The global box and globalCheck are set only when
