@@ -186,7 +186,7 @@ public class SelectServer extends AppCompatActivity implements View.OnClickListe
                     Log.d("Https Count", "" + countHttps);
                     // Rejects a stray dot around the scheme separator, such as "http:.//" or
                     // "http.://".
-                    if (eurl.getText().toString().toLowerCase().contains("http:.//") || eurl.getText().toString().contains("https:.//") || eurl.getText().toString().toLowerCase().contains("http.://") || eurl.getText().toString().toLowerCase().contains("https.://")) {
+                    if (eurl.getText().toString().toLowerCase().contains("http:.//") || eurl.getText().toString().toLowerCase().contains("https:.//") || eurl.getText().toString().toLowerCase().contains("http.://") || eurl.getText().toString().toLowerCase().contains("https.://")) {
                         commonService.showToast(getString(R.string.Str_Incorrect_Url), SelectServer.this);
                         pd.dismiss();
                     } else {
