@@ -148,6 +148,9 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             try {
                 final SequenceNumberHolder sequenceNumberHolder = (SequenceNumberHolder) holder;
+                if (sequenceNumberHolder.sequenceWatcher != null) {
+                    sequenceNumberHolder.sequence_number.removeTextChangedListener(sequenceNumberHolder.sequenceWatcher);
+                }
                 sequenceNumberHolder.sequence_user.setText(workflowToUserDetailsList.get(position).getUsername());
                 // A null or 0 sequence shows as an empty field, meaning no number assigned.
                 if (workflowToUserDetailsList.get(position).getSequence() == null) {
@@ -191,7 +194,7 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
                         if (workflowToUserDetailsList.get(position).getSequence() != null) {
                             int i = workflowToUserDetailsList.get(position).getSequence() - 1;
                             // the sequence never goes below 1
-                            if (i != 0) {
+                            if (i > 0) {
                                 sequenceNumberHolder.sequence_number.setText(String.valueOf(i));
                                 workflowToUserDetailsList.get(position).setSequence(i);
                             }
@@ -211,7 +214,7 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
                         sequenceNumberHolder.sequence_number.setCursorVisible(true);
                     }
                 });
-                sequenceNumberHolder.sequence_number.addTextChangedListener(new TextWatcher() {
+                sequenceNumberHolder.sequenceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -242,7 +245,8 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                sequenceNumberHolder.sequence_number.addTextChangedListener(sequenceNumberHolder.sequenceWatcher);
 
 
             } catch (Exception e) {
@@ -261,6 +265,7 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
         TextView sequence_user;
         ImageView sequence_minus, sequence_plus;
         EditText sequence_number;
+        TextWatcher sequenceWatcher;
 
         public SequenceNumberHolder(View itemView) {
             super(itemView);
