@@ -997,7 +997,7 @@ public class SingleSelcetionDialogTwoSection extends Dialog implements View.OnCl
                 if (searchHeading.equalsIgnoreCase("")) {
                     txt_single_selection_two_section.setText("Approval Requirement Code");
                 } else {
-                    txt_single_selection_two_section.setText("Approval Requirement Code");
+                    txt_single_selection_two_section.setText(searchHeading);
                 }
                 edit_txt_single_selection_two_section_id.setHint("Code");
                 edit_txt_single_selection_two_section_value.setHint("Description");
