@@ -286,6 +286,7 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
                 // Cancel clears the selection before telling the listener, so nothing chosen in
                 // this session is reported.
                 internalValue = -1;
+                internalValueString = "";
                 displayValue = "";
                 singleSelectionDialogListener.singleSelectedDialogCancel();
                 dismiss();
@@ -307,6 +308,7 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
                     // The selection is cleared so that this instance starts with nothing chosen if
                     // it is shown again.
                     internalValue = -1;
+                    internalValueString = "";
                     displayValue = "";
                     dismiss();
                 }
@@ -373,10 +375,11 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
         }
 
         /**
-         * The first two checks read the dialog's own lists. Here associationPurposeDetailsList and
-         * getUserListResponses are this adapter's fields, which hide the dialog's fields of the
-         * same names. So the branch for revisions and sheet sizes follows how the dialog was
-         * built, and the branch for purposes and users follows which list this adapter was given.
+         * The first check reads the dialog's own list. Here sheetSizeListResponses2,
+         * associationPurposeDetailsList and getUserListResponses are this adapter's fields, the
+         * last two hiding the dialog's fields of the same names. So the branch for revisions
+         * follows how the dialog was built, and the other branches follow which list this adapter
+         * was given.
          */
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
@@ -411,7 +414,7 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
                 });
             }
 
-            if (sheetSizeListResponses != null) {
+            if (sheetSizeListResponses2 != null) {
                 singleSelectionDialogViewHolder.single_selectiion_dialog_row_text_view.setText(sheetSizeListResponses2.get(position).getSheetSize());
                 if (sheetSizeListResponses2.get(position).getSheetSizeId() == internalValue) {
                     singleSelectionDialogViewHolder.single_selectiion_dialog_row_text_view.setBackgroundColor(activity.getResources().getColor(R.color.background_selection_list));
@@ -486,11 +489,11 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
 
         @Override
         public int getItemCount() {
-            // The checks run in the same order as onBindViewHolder. The first two test the
-            // dialog's lists, while the last two test this adapter's own fields.
+            // The checks run in the same order as onBindViewHolder. The first tests the
+            // dialog's list, while the last three test this adapter's own fields.
             if (revisionSeriesDetailsListResponse != null)
                 return temp2.size();
-            else if (sheetSizeListResponses != null)
+            else if (sheetSizeListResponses2 != null)
                 return sheetSizeListResponses2.size();
             else if (getUserListResponses != null)
                 return getUserListResponses.size();
