@@ -54,6 +54,7 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         this.areaLists = areaLists;
         this.fieldName = fieldName;
+        areaListTemp = new ArrayList<>();
     }
 
     /**
@@ -223,9 +224,10 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<AreaList> result;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        mFilteredList = areaLists;
+                        result = areaLists;
                     } else {
                         Log.d("hi", charString);
                         List<AreaList> filteredList = new ArrayList<>();
@@ -236,10 +238,10 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
                                 filteredList.add(areaList);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
