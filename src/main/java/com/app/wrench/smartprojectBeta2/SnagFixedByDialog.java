@@ -232,6 +232,7 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
     @Override
     public void fixedByUsersError(String error) {
         pd.dismiss();
+        commonService.showToast(error, getContext());
     }
 
     /**
@@ -327,10 +328,11 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
                     // An empty query restores the full list. For example, clearing "jo" shows all
                     // users again.
                     if (charString.isEmpty()) {
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         List<GetUserListResponse> filteredList = new ArrayList<>();
                         for (GetUserListResponse androidVersion : userListResponses) {
@@ -338,10 +340,10 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
                                 filteredList.add(androidVersion);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
