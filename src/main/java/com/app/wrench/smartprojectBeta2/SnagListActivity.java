@@ -323,6 +323,7 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
             } else {
                 ln_nodata.setVisibility(View.GONE);
                 item_list_recycler_view.setVisibility(View.VISIBLE);
+                snagCustomClassListList.clear();
                 // Each inner list is one snag as name/value pairs. Names are matched ignoring case
                 // and unknown names are ignored. Entries with a null value are skipped, so that
                 // field keeps its default, and if a name repeats the last value wins.
@@ -400,8 +401,8 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                             }
                         }
                     }
-                    // Rows are appended to snagCustomClassListList without clearing it, so callers
-                    // that reload clear it before the request.
+                    // Rows are appended to snagCustomClassListList, which is cleared before the
+                    // loop, so a repeated response replaces the rows instead of adding to them.
                     snagCustomClassListList.add(snagCustomClassList);
                 }
                 new Gson().toJson(snagCustomClassListList);
@@ -568,8 +569,8 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
             }
 
             // The list reloads when at least one entry succeeded, even if others failed, so the
-            // failure dialog appears over a refreshing list. snagCustomClassListList is cleared
-            // first because sngListViewResponse appends to it without clearing.
+            // failure dialog appears over a refreshing list. The adapter is detached and
+            // snagCustomClassListList cleared first, so no stale rows stay on screen.
             if (isConditionMet) {
                 selectList.clear();
                 if (actionMode != null) {
@@ -579,6 +580,7 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                     selectionCount = 0;
                 }
                 commonService.showToast("Snag removed successfully.", SnagListActivity.this);
+                item_list_recycler_view.setAdapter(null);
                 snagCustomClassListList.clear();
                 snagAdapter = null;
                 snagListPresenter = new SnagListPresenter(SnagListActivity.this);
@@ -869,6 +871,7 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                     selectionCount = 0;
                 }
                 commonService.showToast(getString(R.string.Str_Approved_Successfully), SnagListActivity.this);
+                item_list_recycler_view.setAdapter(null);
                 snagCustomClassListList.clear();
                 snagAdapter = null;
                 snagListPresenter = new SnagListPresenter(SnagListActivity.this);
@@ -910,6 +913,7 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                     selectionCount = 0;
                 }
                 commonService.showToast(getString(R.string.Str_Closed_Successfully), SnagListActivity.this);
+                item_list_recycler_view.setAdapter(null);
                 snagCustomClassListList.clear();
                 snagAdapter = null;
                 snagListPresenter = new SnagListPresenter(SnagListActivity.this);
@@ -1298,10 +1302,9 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                 snagListHolder.snag_list_item_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The icon text is the tick while the row is selected. A letter made only
-                        // of spaces and check marks (U+2713), including an empty one, counts as
-                        // selected, and tapping it deselects the row.
-                        if (snagListHolder.letter.matches("[ \u2713 ]*")) {
+                        // The icon text is the tick while the row is selected. A letter equal to
+                        // the tick string counts as selected, and tapping it deselects the row.
+                        if (snagListHolder.letter.equals(getResources().getString(R.string.ic_tick))) {
                             String letter = mfilteredList.get(position).getDescription().substring(0, 1);
                             snagListHolder.letter = letter;
                             mfilteredList.get(position).setTiclMark(false);
@@ -1428,8 +1431,9 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                     // An empty query restores the full list. Any other query builds a new list, so
                     // filtering never changes snagCustomClassListList. The caller has already
                     // lowercased the query.
+                    List<SnagCustomClassList> resultList;
                     if (charString.isEmpty()) {
-                        mfilteredList = snagCustomClassListList;
+                        resultList = snagCustomClassListList;
                     } else {
                         ArrayList<SnagCustomClassList> filteredList = new ArrayList<>();
                         for (SnagCustomClassList item : snagCustomClassListList) {
@@ -1437,11 +1441,11 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                                 filteredList.add(item);
                             }
                         }
-                        mfilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mfilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 

@@ -139,6 +139,7 @@ public class SnagJobsTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
         List<View> out = new ArrayList<>();
+        if (rv.getAdapter() == null) return out; // detached while the list reloads
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(rv.findViewHolderForAdapterPosition(i).itemView);
         return out;
     }
