@@ -72,7 +72,7 @@ public class SnagPriorityDialog extends Dialog implements View.OnClickListener {
         id = Id;
         // This finds the label for the preselected id. If no entry matches, value stays "" while
         // id keeps the given number. If several entries match, the last one wins.
-        for (int i = 0; i < docTaskStatuses.size(); i++) {
+        for (int i = 0; docTaskStatuses != null && i < docTaskStatuses.size(); i++) {
             if (id == docTaskStatuses.get(i).getId()) {
                 value = docTaskStatuses.get(i).getValue();
             }
