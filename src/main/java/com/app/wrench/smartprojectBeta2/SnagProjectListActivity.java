@@ -409,11 +409,12 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    ArrayList<List<SearchResultObjectInfo>> filtered;
                     // An empty query restores the full list, which is the same list object the
                     // adapter was built with.
                     if (charString.isEmpty()) {
 
-                        mFilteredList = responseArrayList;
+                        filtered = responseArrayList;
                     } else {
 
                         ArrayList<List<SearchResultObjectInfo>>  filteredList = new ArrayList<>();
@@ -421,22 +422,16 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
                         for (List<SearchResultObjectInfo> androidVersion : responseArrayList) {
 
                             if(checked_or_not.equalsIgnoreCase("false")){
-                                // Property names are searched as well as values, so a query that
-                                // is part of "order_no" or "order_description", such as "order",
-                                // keeps every row. The query arrives already lowercased from
-                                // onQueryTextChange, so matching ignores case.
-                                if ((androidVersion.get(2)).getPropertyName().toLowerCase().contains(charString)||
-                                        (androidVersion.get(2)).getPropertyValue().toLowerCase().contains(charString)||
-                                        (androidVersion.get(3)).getPropertyName().toLowerCase().contains(charString)||
+                                // Only property values are searched. The query arrives already
+                                // lowercased from onQueryTextChange, so matching ignores case.
+                                if ((androidVersion.get(2)).getPropertyValue().toLowerCase().contains(charString)||
                                         (androidVersion.get(3)).getPropertyValue().toLowerCase().contains(charString)) {
 
                                     filteredList.add(androidVersion);
                                 }
 
                             } else   if(checked_or_not.equalsIgnoreCase("true")){
-                                if ((androidVersion.get(6)).getPropertyName().toLowerCase().contains(charString)||
-                                        (androidVersion.get(6)).getPropertyValue().toLowerCase().contains(charString)||
-                                        (androidVersion.get(5)).getPropertyName().toLowerCase().contains(charString)||
+                                if ((androidVersion.get(6)).getPropertyValue().toLowerCase().contains(charString)||
                                         (androidVersion.get(5)).getPropertyValue().toLowerCase().contains(charString)) {
 
                                     filteredList.add(androidVersion);
@@ -448,11 +443,11 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
 
 
 
-                        mFilteredList = filteredList;
+                        filtered = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = filtered;
                     return filterResults;
                 }
 
@@ -631,6 +626,9 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
 
 
         MyApplication.getInstance().setConnectivityListener(this);
+        if (connectivityReceiver == null) {
+            connectivityReceiver = new ConnectivityReceiver();
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 
@@ -654,6 +652,12 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
         }
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        pd.dismiss();
+        super.onDestroy();
     }
 
     @Override
