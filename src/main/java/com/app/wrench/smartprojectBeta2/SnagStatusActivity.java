@@ -1006,6 +1006,7 @@ public class SnagStatusActivity extends AppCompatActivity implements View.OnClic
     public void getManageFileError(String error) {
         try {
             pd.dismiss();
+            commonService.showToast(error, SnagStatusActivity.this);
         }catch (Exception e){
             Log.d(TAG, "getManageFileError: "+e.getMessage());
         }
