@@ -618,6 +618,7 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
         intent.putExtra("snag_Status",status);
         startActivity(intent);
         overridePendingTransition(R.anim.enter, R.anim.exit);
+        pd.dismiss();
         finish();
     }
 
@@ -822,8 +823,9 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
                     // searchText has already lowercased, so "ab" matches "Lab Works". Origin names
                     // must be non-null, or toLowerCase throws.
                     String charString = charSequence.toString();
+                    List<SnagStatusCountCustomClass> resultList;
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        resultList = responseList;
                     } else {
                         List<SnagStatusCountCustomClass> filteredList = new ArrayList<>();
                         for (SnagStatusCountCustomClass model : responseList) {
@@ -831,10 +833,10 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
                                 filteredList.add(model);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
                 @Override
@@ -916,6 +918,8 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
         try{
             // register connection status listener
             MyApplication.getInstance().setConnectivityListener(this);
+            if(connectivityReceiver==null)
+                connectivityReceiver=new ConnectivityReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(connectivityReceiver, intentFilter);}
