@@ -112,6 +112,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -275,10 +276,10 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
         createSnagPresenter = new CreateSnagPresenter(this);
         createIssuePresenter = new CreateIssuePresenter(this);
         if (commonService.checkConnection()) {
-            pd.show();
             // Without an order id, neither the issue number nor the user lists are requested.
             // snag_num then stays empty and submit rejects the form.
             if (order_id != null) {
+                pd.show();
                 createSnagPresenter.getNumberingTemplatePre(order_id);
                 createSnagPresenter.getUsersPreSnag("snag_notify", order_id);
             }
@@ -390,7 +391,7 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // A release at or to the right of the drawable's left edge counts as a tap on
                     // the icon.
-                    if (motionEvent.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    if (motionEvent.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
 
                         et.setLongClickable(false);
                         if (!et.getText().toString().equalsIgnoreCase("")) {
@@ -485,14 +486,15 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                     // Converts the 24-hour pick to the 12-hour form of patternDate_show. 13
                     // becomes "1 … PM", 0 becomes "12 … AM", and 12 stays "12 … PM".
-                    String am_pm = "AM";
+                    String[] amPmMarkers = new DateFormatSymbols(Locale.getDefault()).getAmPmStrings();
+                    String am_pm = amPmMarkers[0];
                     if (selectedHour > 12) {
                         selectedHour -= 12;
-                        am_pm = "PM";
+                        am_pm = amPmMarkers[1];
                     } else if (selectedHour == 0) {
                         selectedHour += 12;
                     } else if (selectedHour == 12) {
-                        am_pm = "PM";
+                        am_pm = amPmMarkers[1];
                     }
                     String minVal;
                     if (selectedMinute < 10) {
@@ -732,6 +734,7 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                                 getUserListResponse.setLoginName(snagResolveCustomUsersList.get(0).getLOGIN_NAME());
                                 userDialogListTemp.clear();
                                 userDialogListTemp.add(getUserListResponse);
+                                snagResolveUserList.clear();
                                 IssueResolveUser issueResolveUser = new IssueResolveUser();
                                 issueResolveUser.setOPERATION_ID(createResolveUsers);
                                 issueResolveUser.setUSER_ID(snagResolveCustomUsersList.get(0).getUSER_ID());
@@ -1206,7 +1209,7 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
 
     /**
      * Records the process status, then either shows the errors or leaves the screen. A null
-     * response throws and is swallowed, with the spinner already dismissed.
+     * response throws and a message is shown, with the spinner already dismissed.
      */
     @Override
     public void getCreateIssueResponseView(ProcessResponse processResponse) {
@@ -1221,7 +1224,8 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 navigateToNextActivity();
             }
         } catch (Exception e) {
-
+            Log.d(TAG, "getCreateIssueResponseView: " + e.getMessage());
+            commonService.showToast("Unable to confirm that the issue was created", getContext());
         }
     }
 
@@ -1531,8 +1535,8 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 break;
             case R.id.area:
                 if (commonService.checkConnection()) {
-                    pd.show();
-                    if (!order_id.equalsIgnoreCase("")) {
+                    if (order_id != null && !order_id.equalsIgnoreCase("")) {
+                        pd.show();
                         // order_id must hold a number here.
                         documentAddPresenter.GetAreaCodePre(Integer.parseInt(order_id));
                     }
