@@ -422,12 +422,13 @@ public class CreateIssueTab2Fragment extends Fragment implements View.OnClickLis
 		List<SmartFolderDocDetails> responseArraylist;
 
 		/**
-		 * Appends every id to the fragment-wide docIdList and posts that list in a SnagTabEvent.
-		 * Ids are added each time an adapter is built.
+		 * Rebuilds the fragment-wide docIdList from the given list and posts that list in a SnagTabEvent.
+		 * The ids are refilled each time an adapter is built.
 		 */
 		public DocumentAdapter(List<SmartFolderDocDetails> Arraylist) {
 			this.responseArraylist = Arraylist;
 			if (responseArraylist!=null){
+				docIdList.clear();
 				for (int i = 0; i <responseArraylist.size() ; i++) {
 					docIdList.add(responseArraylist.get(i).getDocId());
 				}
