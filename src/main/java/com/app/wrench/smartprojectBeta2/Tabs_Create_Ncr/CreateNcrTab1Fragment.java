@@ -110,6 +110,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -456,7 +457,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
                     // The text before the first space is the "dd/MM/yyyy" date part. Only that
                     // part is kept, and the new time is appended to it.
                     String aTime = new StringBuilder().append(hour).append(':')
-                            .append(minutes).append(" ").append(timeSet).toString();
+                            .append(minutes).append(" ").append(new DateFormatSymbols().getAmPmStrings()[timeSet.equals("AM") ? 0 : 1]).toString();
                     // Keep the date part and replace the time part
                     created_date.setText(created_date.getText().toString().substring(0, created_date.getText().toString().indexOf(" ")) + " " + aTime);
                 }
@@ -1246,6 +1247,7 @@ try{
                             NCRResolveUser ncrResolveUser=new NCRResolveUser();
                             ncrResolveUser.setOPERATION_ID(createResolveUsers);
                             ncrResolveUser.setUSER_ID(snagResolveCustomUsersList.get(0).getUSER_ID());
+                            ncrResolveUserList.clear();
                             ncrResolveUserList.add(ncrResolveUser);
                             to_be_fixed_by.setText(snagResolveCustomUsersList.get(0).getUSER_NAME());
 
@@ -1458,9 +1460,9 @@ try{
                  DatePickerDialog dpd_create = new DatePickerDialog(getContext(), date_for_create, myCalendar_creaeDate
                          .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                          myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
-                 // 3600000 ms is one hour past now. Today stays selectable and every later day is
+                 // The limit is the current instant. Today stays selectable and every later day is
                  // blocked.
-                 dpd_create.getDatePicker().setMaxDate(System.currentTimeMillis() + 3600000L);
+                 dpd_create.getDatePicker().setMaxDate(System.currentTimeMillis());
 
                  dpd_create.show();
                  break;
