@@ -261,8 +261,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
         // that fills snag_num. The other is the project user list, which feeds the three token
         // fields and the rectifier dialog. Without order_id neither request starts.
         if (commonService.checkConnection()) {
-            pd.show();
             if (order_id != null) {
+                pd.show();
                 createSnagPresenter.getNumberingTemplatePre(order_id);
                 createSnagPresenter.getUsersPreSnag("snag_notify", order_id);
             }
@@ -363,6 +363,9 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
         fab_create_snag.setOnClickListener(this);
         group_detail_btn.setOnClickListener(this);
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -768,6 +771,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                     d1 = sdf_show.parse(tdate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    d1 = myCalendar_creaeDate.getTime();
                 }
                 long min_date = d1.getTime();
                 dp.getDatePicker().setMinDate(min_date);
@@ -924,8 +928,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
             case R.id.area:
                 if (commonService.checkConnection()) {
-                    pd.show();
-                    if (!order_id.equalsIgnoreCase("")) {
+                    if (order_id != null && !order_id.equalsIgnoreCase("")) {
+                        pd.show();
                         documentAddPresenter.GetAreaCodePre(Integer.parseInt(order_id));
                     }
                 }
@@ -1233,7 +1237,6 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1257,7 +1260,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
     /**
      * Sticky, so an image posted while this fragment was not registered is still delivered when it
-     * registers in onAttach. It is handled like a single picked file and starts a new batch of
+     * registers in onCreateView. It is handled like a single picked file and starts a new batch of
      * one.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -2080,6 +2083,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                                 userDialogListTemp.clear();
                                 userDialogListTemp.add(resp);
 
+                                snagResolveUserList.clear();
                                 SnagResolveUser snagResolveUser = new SnagResolveUser();
                                 snagResolveUser.setOPERATION_ID(createResolveUsers);
                                 snagResolveUser.setUSER_ID(snagResolveCustomUsersList.get(0).getUSER_ID());
