@@ -222,8 +222,8 @@ public class CreateSnagTab2Fragment extends Fragment implements View.OnClickList
         DocSearchSelectList.clear();
         DocSearchSelectList.addAll(hashSet);
 
-        // A new adapter is built on each event. Its constructor appends the doc IDs to docIdList
-        // and posts SnagTabEvent.
+        // A new adapter is built on each event. Its constructor rebuilds docIdList from the doc
+        // IDs and posts SnagTabEvent.
         documentAdapter = new DocumentAdapter(DocSearchSelectList);
 
         recycler_documents.setAdapter(documentAdapter);
@@ -595,6 +595,7 @@ public class CreateSnagTab2Fragment extends Fragment implements View.OnClickList
 
         public DocumentAdapter(List<SmartFolderDocDetails> responseArraylist) {
             this.responseArraylist = responseArraylist;
+            docIdList.clear();
 
             if (responseArraylist != null) {
                 for (int x = 0; x < responseArraylist.size(); x++) {
