@@ -247,7 +247,7 @@ public class DocumentDetailsTab1 extends Fragment implements DocumentDetailsView
                         documentDetailsGroup.setGroupDescription((displayDocumentDetailsResponse.getDocumentProperties()).get(m).getGroupDescription());
 
                         documentDetailsGroup.setGroupDescriptionChinese((displayDocumentDetailsResponse.getDocumentProperties().get(m)).getGroupDescriptionChinese());
-                        documentDetailsGroup.setGroupDescriptionSpanish((displayDocumentDetailsResponse.getDocumentProperties().get(m)).getFieldDescriptionSpanish());
+                        documentDetailsGroup.setGroupDescriptionSpanish((displayDocumentDetailsResponse.getDocumentProperties().get(m)).getGroupDescriptionSpanish());
                         // The short tab label is the description up to its first space, so "Basic
                         // Document Details" gives "Basic". A description with no space is used
                         // whole, and "Approval Status Details", matched case-insensitively, is
@@ -279,7 +279,7 @@ public class DocumentDetailsTab1 extends Fragment implements DocumentDetailsView
                             documentDetailsGroup.setGroupDescription(displayDocumentDetailsResponse.getDocumentProperties().get(m).getGroupDescription());
 
                             documentDetailsGroup.setGroupDescriptionChinese(displayDocumentDetailsResponse.getDocumentProperties().get(m).getGroupDescriptionChinese());
-                            documentDetailsGroup.setGroupDescriptionSpanish(displayDocumentDetailsResponse.getDocumentProperties().get(m).getFieldDescriptionSpanish());
+                            documentDetailsGroup.setGroupDescriptionSpanish(displayDocumentDetailsResponse.getDocumentProperties().get(m).getGroupDescriptionSpanish());
                             int index = (displayDocumentDetailsResponse.getDocumentProperties().get(m)).getGroupDescription().indexOf(" ");//for space checking to get only first single word
                             if (!displayDocumentDetailsResponse.getDocumentProperties().get(m).getGroupDescription().equalsIgnoreCase("Approval Status Details")) {
                                 String description = displayDocumentDetailsResponse.getDocumentProperties().get(m).getGroupDescription();
