@@ -252,9 +252,9 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
             linear_sheet_attach.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    permissionStart();
-                    // The sheet is closed right after the permission request starts. The chooser
-                    // appears on its own once the permissions are granted.
+                    attach_comnt_btn.performClick();
+                    // The sheet is closed right after the rights check starts. The chooser appears
+                    // on its own once the check passes and the permissions are granted.
                     FabTransformation.with(fab).setOverlay(overlay).transformFrom(sheet);
                 }
             });
@@ -483,6 +483,7 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
             // Top-level error messages are shown only when no per-file failure was collected, so
             // at most one dialog appears here.
             if (downloadAssociatedDocumentResponse.getErrorMsg() != null &&
+                    downloadAssociatedDocumentResponse.getErrorMsg().size() > 0 &&
                     error.equals("")) {
                 String errorMessage = "";
                 for (int i = 0; i < downloadAssociatedDocumentResponse.getErrorMsg().size(); i++) {
@@ -608,6 +609,16 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
     public void deleteAssociatedDocumentError(String errorCallBack) {
         try {
             pd.dismiss();
+            // The batch ends here. Items not yet deleted and items that failed stay selected.
+            associatedDocumentOperationParametersList.addAll(associatedDocumentOperationParametersLitsTemp);
+            associatedDocumentOperationParametersLitsTemp.clear();
+            if (!globalString.equals("")) {
+                CustomHtmlDialog customHtmlDialog = new CustomHtmlDialog(getContext(), globalString);
+                customHtmlDialog.setCanceledOnTouchOutside(false);
+                customHtmlDialog.setCancelable(false);
+                customHtmlDialog.show();
+            }
+            documentDetailsTab2Presenter.getSpecterDetailsPre(DocumentID, RevisionNo, VersionNo);
         } catch (Exception ignored) {
         }
     }
@@ -655,12 +666,12 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
         public DocumentDetailsTab2Adapter1(List<SpecterDetails> specterDetailsList) {
             for (int i = 0; i < specterDetailsList.size(); i++) {
                 // Only specters whose version number equals this fragment's VersionNo are listed.
-                // If none match, the empty-state label is added here instead.
+                // If none match, the empty-state label is added here instead, unless it is shown.
                 if (specterDetailsList.get(i).getVersionNumber() == VersionNo) {
                     specterDetails.add(specterDetailsList.get(i));
                 }
             }
-            if (specterDetails.size() == 0) {
+            if (specterDetails.size() == 0 && displayStatusSpecter == 1) {
                 TextView textView = new TextView(getContext());
                 textView.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/roboto_regular.ttf"), Typeface.NORMAL);
                 if (commonService.getScreenSizes() > 8) {
@@ -703,6 +714,7 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
 
                 if (specterDetails.get(position).getDescription() != null) {
                     holder.document_details_tab2_txt_filename13.setText("Description : " + specterDetails.get(position).getDescription());
+                    holder.document_details_tab2_txt_filename13.setVisibility(View.VISIBLE);
                 } else {
                     // Rows without a description hide the description line.
                     holder.document_details_tab2_txt_filename13.setVisibility(View.GONE);
@@ -866,6 +878,7 @@ public class DocumentDetailsTab2 extends Fragment implements DocumentDetailsView
 
                 if (commentsDetails.get(position).getDescription() != null) {
                     holder.document_details_tab2_txt_filename13.setText("Description : " + commentsDetails.get(position).getDescription());
+                    holder.document_details_tab2_txt_filename13.setVisibility(View.VISIBLE);
                 } else {
                     holder.document_details_tab2_txt_filename13.setVisibility(View.GONE);
                 }
