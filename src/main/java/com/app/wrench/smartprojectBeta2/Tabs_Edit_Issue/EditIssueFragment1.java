@@ -799,6 +799,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             isApprover1 = false;
             isToBeFixedBy1 = false;
             isAuthorizeClosure1 = false;
+            flag = false;
+            flag2 = false;
 
             // Emptied first. If the response has no ISSUE_HEADER, the list stays empty and get(0)
             // below throws rather than reusing the previous header.
@@ -1233,8 +1235,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
     /**
      * Lighter refresh after a status change. It updates the status text, rectification fields,
-     * images and the closure list, then re-applies field locks and informs the other tab. Other
-     * header fields and pending edits are left as they are.
+     * images, the closure list and whether the status screen may open for the new status, then
+     * re-applies field locks and informs the other tab. Other header fields and pending edits are
+     * left as they are.
      */
     @Override
     public void issueDetailResponseStatus(DataResponse dataResponse) {
@@ -1259,6 +1262,11 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     // From here on, fieldEnabler and the image rows use the server's status
                     // instead of the one passed in the arguments.
                     issueStatus = issueHeaderCustomList.get(0).getISSUE_STATUS();
+                    flag = ((issueStatus == 1 || issueStatus == 6) && isApprover1)
+                            || (issueStatus == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1))
+                            || (issueStatus == 3 && isToBeFixedBy1)
+                            || (issueStatus == 4 && (isToBeFixedBy1 || isAuthorizeClosure1))
+                            || (issueStatus == 5 && isAuthorizeClosure1);
                 }
 
                 if (dataResponse.getDataList().getIMAGES() != null) {
@@ -1324,6 +1332,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             if (dataResponse.getDataList().getIMAGES() != null) {
 
                 issueImagesList.clear();
+                if (issueImageAdapater != null) {
+                    issueImageAdapater.notifyDataSetChanged();
+                }
                 for (int i = 0; i < dataResponse.getDataList().getIMAGES().size(); i++) {
                     IssueImages issueImages = new IssueImages();
                     issueImagesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
@@ -2018,6 +2029,12 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 commonService.showToast(getString(R.string.Str_Issue_Updated_Successfully), getContext());
                 issueHeader = null;
                 issueHeader = new IssueHeader();
+                for (Person person : new ArrayList<>(completionView_notify.getObjects())) {
+                    completionView_notify.removeObjectSync(person);
+                }
+                for (Person person : new ArrayList<>(completionView_authorise_closure.getObjects())) {
+                    completionView_authorise_closure.removeObjectSync(person);
+                }
                 issueResolveUsersList.clear();
                 issueNotificationUsersList.clear();
                 issueClosureUserList.clear();
@@ -2212,7 +2229,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     docTaskStatusHigh_severity.setId(2);
                     docTaskStatusHigh_severity.setValue("High");
                     severityListDummy.add(docTaskStatusHigh_severity);
-                    // Same ids as priority. passId is overwritten only on a match.
+                    // Same ids as priority. -1 when the field text matches no entry.
+                    passId = -1;
                     for (int i = 0; i < severityListDummy.size(); i++) {
                         if (severityListDummy.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severityListDummy.get(i).getId();
@@ -2604,7 +2622,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     while (issueClosureUserList.remove(null)) ;
                     snagEdited();
                     for (int i = 0; i < issueClosureUserList.size(); i++) {
-                        issueClosureUserList.get(i).setOperationId(removeClosureusers);
+                        if (token.getName().equalsIgnoreCase(issueClosureUserList.get(i).getLOGIN_NAME())) {
+                            issueClosureUserList.get(i).setOperationId(removeClosureusers);
+                        }
                     }
                 }
             } else {

@@ -137,6 +137,11 @@ public abstract class TokenCompleteTextView<T> extends AppCompatMultiAutoComplet
         });
     }
 
+    /** The objects of the tokens shown, in order. */
+    public List<T> getObjects() {
+        return new ArrayList<>(objects);
+    }
+
     /** Removes every token equal to object and tells the listener. */
     public void removeObjectSync(T object) {
         boolean wasCollapsed = collapsed;
