@@ -376,10 +376,13 @@ public class EditIssueFragment2 extends Fragment implements View.OnClickListener
             recycler_files.setEnabled(false);
             recycler_documents.setEnabled(false);
         }
-        // The files adapter is only replaced when there are files; with none, only the empty text
-        // is shown.
+        // The files adapter is only replaced when there are files; with none, the existing adapter
+        // is told its list changed and the empty text is shown.
         if (issueFilesList.size() == 0) {
             no_data_files_tv.setVisibility(View.VISIBLE);
+            if (fileAdapter != null) {
+                fileAdapter.notifyDataSetChanged();
+            }
         } else {
             no_data_files_tv.setVisibility(View.GONE);
             fileAdapter = new FileAdapter(issueFilesList);
@@ -623,6 +626,8 @@ public class EditIssueFragment2 extends Fragment implements View.OnClickListener
                 fileHolder.download_btn.setVisibility(View.GONE);
             }else if(issueFilesList.get(position).getFILE_ID()==0){
                 fileHolder.download_btn.setVisibility(View.GONE);
+            }else{
+                fileHolder.download_btn.setVisibility(View.VISIBLE);
             }
             fileHolder.remove_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
