@@ -1389,6 +1389,8 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             isApprover1 = false;
             isToBeFixedBy1 = false;
             isAuthorizeClosure1 = false;
+            flag = false;
+            flag2 = false;
 
             if (ncrHeaderCustomList != null) {
                 ncrHeaderCustomList.clear();
@@ -1473,7 +1475,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                 rectification_remarks.setText(ncrHeaderCustomList.get(0).getRECTIFICATION_REMARKS());
                 // The rectification status value is used directly as the spinner position, so the
                 // order of ncrStatus_rectification must match the values the server returns.
-                spinner_rectification_status.setSelection(ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS());
+                if (ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS() != null) {
+                    spinner_rectification_status.setSelection(ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS());
+                }
                 //adding values for temp arrays
                 AreaList areaList = new AreaList();
                 areaList.setAreaCode(ncrHeaderCustomList.get(0).getAREA_CODE());
@@ -1785,6 +1789,11 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                     // ncrStatus is refreshed from the new header so that fieldEnabler and the
                     // event posted below use the new status.
                     ncrStatus = ncrHeaderCustomList.get(0).getNCR_STATUS();
+                    flag = ((ncrStatus == 1 || ncrStatus == 6) && isApprover1)
+                        || (ncrStatus == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1))
+                        || (ncrStatus == 3 && isToBeFixedBy1)
+                        || (ncrStatus == 4 && (isToBeFixedBy1 || isAuthorizeClosure1))
+                        || (ncrStatus == 5 && isAuthorizeClosure1);
                 }
                 if (ncrDetailList.getDataList().getIMAGES() != null) {
                     NcrImages ncrImages = new NcrImages();
