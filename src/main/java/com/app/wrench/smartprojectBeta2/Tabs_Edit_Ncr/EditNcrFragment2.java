@@ -511,7 +511,7 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             // only documents that are not attached yet are added
             int j;
             // Picks are matched by document id against ncrDocumentsListTemp, the documents present
-            // when the last transfer event arrived. intValue() makes this a numeric comparison.
+            // after the last transfer event or reload. intValue() makes this a numeric comparison.
             for (j = 0; j < ncrDocumentsListTemp.size(); j++) {
                 if (DocSearchSelectList.get(i).getDocId() == ncrDocumentsListTemp.get(j).getIDOC_ID().intValue()) {
                     break;
@@ -579,6 +579,8 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
                 if (data.getDataList().getDOCUMENTS() != null) {
                     NcrDocuments ncrDocuments = new NcrDocuments();
                     List<NcrDocuments> ncrDocuments1 = (List<NcrDocuments>) commonService.parseNucluesData(data.getDataList().getDOCUMENTS(), ncrDocuments);
+                    ncrDocumentsListTemp.clear();
+                    ncrDocumentsListTemp.addAll(ncrDocuments1);
                     documentsAdapter = new DocumentsAdapter(ncrDocuments1);
                     recycler_documents.setAdapter(documentsAdapter);
                 }
