@@ -507,10 +507,10 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
             public boolean onTouch(View v, MotionEvent event) {
 
                 if(event.getAction() == MotionEvent.ACTION_UP) {
-                    // A tap counts as hitting the end drawable only when its raw X lies within
-                    // that drawable's width of the field's right edge. For example, with a right
-                    // edge at 1000 and a 48-pixel icon, taps at X of 952 or more clear the field.
-                    if(event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    // A tap counts as hitting the end drawable only when its X within the field
+                    // lies within that drawable's width of the field's right edge. For example, in
+                    // a field 1000 pixels wide with a 48-pixel icon, taps at X of 952 or more clear the field.
+                    if(event.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         // Long-click is turned off on the first icon tap and is not restored
                         // anywhere in this listener.
                         et.setLongClickable(false);
@@ -1613,6 +1613,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                     snagImageAdapater = new SnagImageAdapater(snagImagesList);
                     snag_image_recycler.setAdapter(snagImageAdapater);
                 }
+                int st = snagDetailsPage.getSnagStatus();
+                flag = ((st == 1 || st == 6) && isApprover1) || (st == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1)) || (st == 3 && isToBeFixedBy1) || (st == 4 && (isToBeFixedBy1 || isAuthorizeClosure1)) || (st == 5 && isAuthorizeClosure1);
                 flagStatus = false;
                 fieldEnabler("Load");
                 // Posted only after a non-null data list has been fully applied, carrying the
@@ -1831,6 +1833,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                     docTaskStatus6.setValue("High");
                     severity_List.add(docTaskStatus6);
 
+                    passId = -1;
                     for (int i = 0; i < severity_List.size(); i++) {
                         if (severity_List.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severity_List.get(i).getId();
@@ -2878,6 +2881,14 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 // before the details are reloaded, so the reload starts from empty state.
                 snagHeader = null;
                 snagHeader = new SnagHeader();
+                for (int n = 0; n < snagDetailsNotificationUsersList.size(); n++) {
+                    SnagNotificationCustomUsers u = snagDetailsNotificationUsersList.get(n);
+                    completionView_notify.removeObjectSync(new Person(u.getLOGIN_NAME(), u.getUSER_NAME(), u.getUSER_ID(), "snag_notify", 0, 0));
+                }
+                for (int n = 0; n < snagDetailsClosureUsersList.size(); n++) {
+                    SnagClosureCustomUsers u = snagDetailsClosureUsersList.get(n);
+                    completionView_authorise_closure.removeObjectSync(new Person(u.getLOGIN_NAME(), u.getUSER_NAME(), u.getUSER_ID(), "snag_authoriseClosure", 0, u.getIS_CLOSED()));
+                }
                 snagResolveCustomUsersList.clear();
                 snagDetailsNotificationUsersList.clear();
                 snagDetailsClosureUsersList.clear();
@@ -3180,9 +3191,11 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 2);
             }
-            completionView_notify.dismissDropDown();
-            completionView_authorise_closure.dismissDropDown();
-            completionView_approver.dismissDropDown();
+            if (completionView_notify != null) {
+                completionView_notify.dismissDropDown();
+                completionView_authorise_closure.dismissDropDown();
+                completionView_approver.dismissDropDown();
+            }
         }
     }
 
