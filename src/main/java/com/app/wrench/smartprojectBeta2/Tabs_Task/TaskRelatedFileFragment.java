@@ -75,7 +75,7 @@ public class TaskRelatedFileFragment extends Fragment implements TaskRelatedFile
     int Task_Id;
     /**
      * An upload passed in through the arguments ("Related Item File" or "Related Item File
-     * Replace" with the file in image_url). It runs once after the first load, then is cleared.
+     * Replace" with the file in image_url). It runs once after the first load attempt, then is cleared.
      */
     String Type_Of_Attachment = "";
     String image_url = "";
@@ -125,6 +125,7 @@ public class TaskRelatedFileFragment extends Fragment implements TaskRelatedFile
     void loadFiles() {
         if (!commonService.checkConnection()) {
             commonService.showToast(getString(R.string.Str_Show_Toast_Error), getContext());
+            runPendingUpload();
         } else {
             try {
                 pd.show();
@@ -147,15 +148,19 @@ public class TaskRelatedFileFragment extends Fragment implements TaskRelatedFile
                 no_data_task_related_file.setVisibility(taskRelatedFilesList.size() == 0 ? View.VISIBLE : View.GONE);
                 recycler_task_related_file.setAdapter(new RelatedFileAdapter(taskRelatedFilesList));
             }
-            // A pending upload runs only after the list has loaded, and only once.
-            if ((Type_Of_Attachment.equalsIgnoreCase("Related Item File") || Type_Of_Attachment.equalsIgnoreCase("Related Item File Replace"))
-                    && !image_url.equals("")) {
-                String type = Type_Of_Attachment;
-                Type_Of_Attachment = "";
-                commonService.uploadDocument(getContext(), image_url, type);
-            }
+            // A pending upload runs after the first list request answers, and only once.
+            runPendingUpload();
         } catch (Exception e) {
             Log.d(TAG, "getTaskRelatedFilesResponse: " + e.getMessage());
+        }
+    }
+
+    private void runPendingUpload() {
+        if ((Type_Of_Attachment.equalsIgnoreCase("Related Item File") || Type_Of_Attachment.equalsIgnoreCase("Related Item File Replace"))
+                && !image_url.equals("")) {
+            String type = Type_Of_Attachment;
+            Type_Of_Attachment = "";
+            commonService.uploadDocument(getContext(), image_url, type);
         }
     }
 
@@ -163,6 +168,7 @@ public class TaskRelatedFileFragment extends Fragment implements TaskRelatedFile
     public void getTaskRelatedFilesError(String error) {
         try {
             pd.dismiss();
+            runPendingUpload();
         } catch (Exception e) {
             Log.d(TAG, "getTaskRelatedFilesError: " + e.getMessage());
         }
