@@ -409,8 +409,8 @@ public class TaskRelatedItemFragment extends Fragment implements TaskRelatedDocu
                                 editor = sharedpreferences.edit();
                                 editor.putString("Related Destination", from_dest);
                                 editor.apply();
-                                permissionStart(from,from_dest);
                                 AttachType="Related Item";
+                                permissionStart(from,from_dest);
                             }
 
                             @Override
@@ -1103,7 +1103,7 @@ public class TaskRelatedItemFragment extends Fragment implements TaskRelatedDocu
                                         // shown as a toast.
                                         if(value.equals("Device")){
                                             showChooser();
-                                            Type_Of_Attachment="Task Attach";
+                                            AttachType="Task Attach";
                                         }
                                         else  commonService.showToast(value,getContext());
                                     }
