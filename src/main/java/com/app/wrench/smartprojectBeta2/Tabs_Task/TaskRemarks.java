@@ -175,6 +175,7 @@ public class TaskRemarks extends Fragment implements TaskRemarksView, View.OnCli
     public void updateTaskRemarksError(String error) {
         try {
             pd.dismiss();
+            new CommonDialog(getContext(), error).show();
         } catch (Exception ex) {
 
         }
@@ -193,6 +194,7 @@ public class TaskRemarks extends Fragment implements TaskRemarksView, View.OnCli
                     // server value.
                     taskRemarksPresenter = new TaskRemarksPresenter(this);
                     taskRemarksPresenter.getTaskDetails(taskId);
+                    pd.show();
 
                     txt_remarks.setFocusableInTouchMode(true);
                     txt_remarks.setFocusable(true);
