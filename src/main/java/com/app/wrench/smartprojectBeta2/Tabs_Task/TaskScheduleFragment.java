@@ -237,11 +237,9 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
                         commonService.showToast(getString(R.string.Str_Show_Toast_Error), getContext());
                     } else {
 
-                        // progress is the truncated int, so this test passes only at 100 or more.
-                        // A completion of 99.95 gives progress 99, which is below 99.9, so the
-                        // editor still opens. taskRuleDetailsView tests the unrounded prgrss as
-                        // well.
-                        if (Float.parseFloat(progress + "") >= 99.9) {
+                        // The unrounded prgrss is tested, so a completion of 99.95 counts as
+                        // reached. taskRuleDetailsView tests the unrounded prgrss as well.
+                        if (prgrss >= 99.9) {
                             commonService.showToast(getString(R.string.Str_task_attained_maximum), getContext());
                         } else {
 
@@ -810,6 +808,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
 
                     if (!commonService.checkConnection()) {
                         commonService.showToast(getString(R.string.Str_Show_Toast_Error), getContext());
+                        return;
                     } else {
                         pd.show();
                         taskSchedulePresenter.getUpdateTask_api4(Task_Id + "", taskRulesInfos.get(pos).getRuleID() + "", Actual_str);
@@ -821,8 +820,8 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
                     String dateconverted = commonService.DateEncode(raw_date);
                     String date = dateFormatter(dateconverted);
 
-                    // The row takes the chosen date at once and is redrawn, whether or not the
-                    // request above was sent.
+                    // The row takes the chosen date at once and is redrawn once the request
+                    // above has been sent.
                     taskRulesInfos.get(pos).setActualFinishDate(dateconverted);
 
                     notifyDataSetChanged();
