@@ -550,7 +550,7 @@ public class WorkflowTab1 extends Fragment implements UserSelectionWorkflowView 
 
             // Check the row if the user is already selected
             for (int i = 0; i < getUserListResponseListtemp.size(); i++) {
-                if (getUserListResponseListtemp.get(i).getUserName().equalsIgnoreCase((getUserListResponseList.get(position).getUserName()))) {
+                if (getUserListResponseListtemp.get(i).getLoginName().equalsIgnoreCase((getUserListResponseList.get(position).getLoginName()))) {
                     workflowTab1Holder.checkbox_user_selection_recycler_workflow.setChecked(true);
                 }
             }
@@ -561,10 +561,10 @@ public class WorkflowTab1 extends Fragment implements UserSelectionWorkflowView 
                     if (workflowTab1Holder.checkbox_user_selection_recycler_workflow.isChecked()) {
                         workflowTab1Holder.checkbox_user_selection_recycler_workflow.setChecked(false);
 
-                        // Removes every selected entry with this user name, not only the first,
+                        // Removes every selected entry with this login name, not only the first,
                         // from both the selection and this adapter's tally.
                         for (int i = 0; i < getUserListResponseListtemp.size(); i++) {
-                            if (getUserListResponseListtemp.get(i).getUserName().equalsIgnoreCase(getUserListResponseList.get(position).getUserName())) {
+                            if (getUserListResponseListtemp.get(i).getLoginName().equalsIgnoreCase(getUserListResponseList.get(position).getLoginName())) {
                                 getUserListResponseListtemp.remove(i);
                                 getUserListResponseListtemp.add(i, null);
                             }
@@ -573,7 +573,7 @@ public class WorkflowTab1 extends Fragment implements UserSelectionWorkflowView 
 
 
                         for (int i = 0; i < getGetUserListResponseListRecycler.size(); i++) {
-                            if (getGetUserListResponseListRecycler.get(i).getUserName().equalsIgnoreCase(getUserListResponseList.get(position).getUserName())) {
+                            if (getGetUserListResponseListRecycler.get(i).getLoginName().equalsIgnoreCase(getUserListResponseList.get(position).getLoginName())) {
                                 getGetUserListResponseListRecycler.remove(i);
                                 getGetUserListResponseListRecycler.add(i, null);
                             }
