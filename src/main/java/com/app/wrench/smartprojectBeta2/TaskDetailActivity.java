@@ -224,8 +224,10 @@ public class TaskDetailActivity extends BaseActivityNavigation {
                     Type_Of_Attachment="";
                     image_url="";
                     // Once the Files page is built, back navigation takes the "Document Add"
-                    // route.
-                    from="Document Add";
+                    // route, unless the task was opened from progress.
+                    if (!from.equals("progress")) {
+                        from="Document Add";
+                    }
                     return taskRelatedFileFragment;
                 }
 
