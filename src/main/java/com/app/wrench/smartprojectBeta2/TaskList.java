@@ -357,6 +357,9 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
             MyApplication.getInstance().setConnectivityListener(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             registerReceiver(connectivityReceiver, filter);
         } catch (Exception e) {
             Log.d("e", e.toString());
@@ -606,6 +609,11 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
     @Override
     public void taskViewError(String error) {
         AttachType = "";
+        if (networkScrolled) {
+            networkScrolled = false;
+            pageNum = pageNum - 1;
+            isloading = false;
+        }
         progressBar.setVisibility(View.GONE);
         try {
             pd.dismiss();
@@ -1059,7 +1067,7 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
                         format = format + "0";
                     }
                     DecimalFormat df2 = new DecimalFormat(format);
-                    float percentage = Float.parseFloat(df2.format(smartFolderTaskDetails_list.get(position).getTaskPercentageCompletion()));
+                    float percentage = df2.parse(df2.format(smartFolderTaskDetails_list.get(position).getTaskPercentageCompletion())).floatValue();
                     myViewHolder3.task_percnt_compltn.setText(df2.format(smartFolderTaskDetails_list.get(position).getTaskPercentageCompletion()) + "");
                 }
 
@@ -1786,7 +1794,6 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
                                     intent1.putExtra("Folder_Criteria_id", Folder_Criteria_Id);
                                     startActivity(intent1);
                                     overridePendingTransition(R.anim.enter, R.anim.exit);
-                                    startActivity(intent1);
                                     finish();
                                 }
                             });
@@ -1799,7 +1806,6 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
                             intent1.putExtra("Folder_Criteria_id", Folder_Criteria_Id);
                             startActivity(intent1);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
-                            startActivity(intent1);
                             finish();
                         }
                     } else if (selectListQuantityOnly.size() == 0) {
