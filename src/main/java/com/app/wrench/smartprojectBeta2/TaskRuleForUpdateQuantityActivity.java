@@ -223,11 +223,14 @@ public class TaskRuleForUpdateQuantityActivity extends BaseActivityNavigation im
                                 final int DRAWABLE_RIGHT = 2;
 
                                 // Open the picker only when the right-hand drawable is tapped
-                                if (event.getRawX() >= (actual_finish_date.getRight() - actual_finish_date.getCompoundDrawables()[DRAWABLE_RIGHT]
+                                if (actual_finish_date.getCompoundDrawables()[DRAWABLE_RIGHT] != null
+                                        && event.getX() >= (actual_finish_date.getWidth() - actual_finish_date.getCompoundDrawables()[DRAWABLE_RIGHT]
                                         .getBounds().width())) {
-                                    new DatePickerDialog(v.getContext(), date, myCalendar
+                                    DatePickerDialog touchPickerDialog = new DatePickerDialog(v.getContext(), date, myCalendar
                                             .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
-                                            myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+                                            myCalendar.get(Calendar.DAY_OF_MONTH));
+                                    touchPickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 3600000);
+                                    touchPickerDialog.show();
                                     // Consuming ACTION_UP keeps the click listener from firing
                                     // too, so a tap on the drawable opens one picker rather than
                                     // two.
