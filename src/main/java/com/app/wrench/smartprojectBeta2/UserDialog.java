@@ -122,6 +122,13 @@ public class UserDialog extends Dialog implements View.OnClickListener {
                     check_single_selection.setChecked(true);
                     userDialogAdapter = new UserDialogAdapter(getUserListResponses, activity);
                     recycler_view_single_selection.setAdapter(userDialogAdapter);
+                    for (GetUserListResponse user : getUserListResponses) {
+                        for (int i = getUserListResponseList.size() - 1; i >= 0; i--) {
+                            if ((getUserListResponseList.get(i).getLoginName()).equals(user.getLoginName())) {
+                                getUserListResponseList.remove(i);
+                            }
+                        }
+                    }
                     getUserListResponseList.addAll(getUserListResponses);
                     globalCheck = true;
                 }
@@ -239,7 +246,7 @@ public class UserDialog extends Dialog implements View.OnClickListener {
                     // The select-all box follows the selection size compared with the full list
                     // size, not the filtered list. For example, 3 selected out of 3 users ticks
                     // it, and 2 out of 3 clears it.
-                    if (getUserListResponseList.size() == getUserListResponses.size()) {
+                    if (getUserListResponseList.size() == UserDialog.this.getUserListResponses.size()) {
                         check_single_selection.setChecked(true);
                         globalCheck = true;
 
