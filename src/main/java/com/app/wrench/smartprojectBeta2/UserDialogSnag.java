@@ -228,8 +228,9 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
                     // lowercased user name or the lowercased login name contains it. Empty text
                     // restores the full list.
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
                     if (charString.isEmpty()) {
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         List<GetUserListResponse> filteredList = new ArrayList<>();
                         for (GetUserListResponse getUsers : userListResponses) {
@@ -238,11 +239,11 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
                                 filteredList.add(getUsers);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
