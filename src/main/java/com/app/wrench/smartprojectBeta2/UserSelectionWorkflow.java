@@ -70,22 +70,21 @@ public class UserSelectionWorkflow extends BaseActivityNavigation {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips the keyboard's visibility instead of forcing it on.
-                // Switching tabs fires both the unselected and the selected callbacks, which is
-                // two toggles.
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                // Switching tabs fires both the unselected and the selected callbacks; each one
+                // hides the keyboard.
+                imm.hideSoftInputFromWindow(user_selection_tab.getWindowToken(), 0);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(user_selection_tab.getWindowToken(), 0);
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(user_selection_tab.getWindowToken(), 0);
             }
         });
     }
