@@ -125,12 +125,14 @@ public class DB {
      */
     public boolean isTableEmpty(String TAG)
     {
-        this.mdbHelper = new DatabaseHelper(ctx);
+        if (this.mdbHelper == null)
+            this.mdbHelper = new DatabaseHelper(ctx);
         this.mdb = mdbHelper.getWritableDatabase();
         String count = "SELECT count(*) FROM " + TAG ;
         Cursor mcursor = mdb.rawQuery(count, null);
         mcursor.moveToFirst();
         int icount = mcursor.getInt(0);
+        mcursor.close();
         if (icount <= 0)
             return true;
         else
