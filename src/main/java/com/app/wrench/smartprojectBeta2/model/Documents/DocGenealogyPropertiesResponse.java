@@ -96,7 +96,7 @@ public class DocGenealogyPropertiesResponse {
     @Expose
     private int AgeingDaysForMediumPriority;
 
-    @SerializedName(" AgeingDaysForLowPriority")
+    @SerializedName("AgeingDaysForLowPriority")
     @Expose
     private int AgeingDaysForLowPriority;
 
@@ -112,7 +112,7 @@ public class DocGenealogyPropertiesResponse {
     @Expose
     private int ProjectRequired;
 
-    @SerializedName(" ReplyCorrespondenceWithOriginalFile")
+    @SerializedName("ReplyCorrespondenceWithOriginalFile")
     @Expose
     private int ReplyCorrespondenceWithOriginalFile;
 
