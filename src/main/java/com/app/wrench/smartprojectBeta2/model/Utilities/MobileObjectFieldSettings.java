@@ -21,7 +21,7 @@ public class MobileObjectFieldSettings {
     @Expose
     private String FieldDescription;
 
-    @SerializedName(" OrderSerialNo")
+    @SerializedName("OrderSerialNo")
     @Expose
     private int OrderSerialNo;
 
