@@ -500,14 +500,14 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                     {
                         if(position.equals("Parent"))
                             documentTreeView.getGenealogyResponse(genealogyListResponse);
-                        if(position.equals("child"))
+                        if(position.equals("Child"))
                             documentTreeView.getGenealogyReponseChild(genealogyListResponse, listItem, parent);
                     }
                     else if(from.equalsIgnoreCase("CorrespondenceList"))
                     {
                         if(position.equals("Parent"))
                             correspondenceListView.getGenealogyCorrespondenceList(genealogyListResponse);
-                        if(position.equals("child"))
+                        if(position.equals("Child"))
                             correspondenceListView.getGenealogyCorrespondenceListChild(genealogyListResponse, listItem, parent);
                     }
                 }
