@@ -498,10 +498,10 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ManageFileResponse> call, Throwable t) {
-                // A failure that is an IllegalStateException is dropped here, and in every other
-                // onFailure below that makes the same test. For that call the view receives
-                // neither an error nor a response callback.
-                if (!(t instanceof IllegalStateException)) {
+                // Every failure reaches the view here. In each onFailure below that tests for
+                // IllegalStateException, such a failure is dropped, and for that call the view
+                // receives neither an error nor a response callback.
+                {
                     if(from.equalsIgnoreCase("EditSnag")) {
                         snagEditTab1View.getManageFileError("No Internet");
                     }
