@@ -89,6 +89,7 @@ public class CorrespondencePresenter extends CustomPresenter {
         nucleusObjectProperties.setPROPERTY("PROJECT_ID");
         nucleusObjectProperties.setPROPERTY_VALUE(projectId);
         nucleusObjectPropertiesList.add(nucleusObjectProperties);
+        getDistributionListRequest.setObjectProperties(nucleusObjectPropertiesList);
         getDistributionListRequest.setToken(Token);
         Call<GetDistributionListResponse> call = apiService.getNucleusAPI().getDistributionListForCorrespondence(getDistributionListRequest);
         call.enqueue(new Callback<GetDistributionListResponse>() {
