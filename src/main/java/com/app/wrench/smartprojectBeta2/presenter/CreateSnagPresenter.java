@@ -414,7 +414,7 @@ public class CreateSnagPresenter extends CustomPresenter {
                     {
                         createSnagView.getDisciplineError("No Internet");
                     }
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
+                    if(strFrom.equalsIgnoreCase("CreateIssue") && createSnagView != null)
                     {
                         createSnagView.getDisciplineError("No Internet");
                     }
