@@ -78,10 +78,13 @@ public class DashboardNewPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetReportsforDashboardResponse> call, Throwable t) {
-                // An IllegalStateException produces no toast and no callback to the view.
+                // An IllegalStateException prints no stack trace but is still reported.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
+                    dashboardNewView.dashBoardNewError("No Internet");
+                } else {
+                    commonService.showErrorToast(MyApplication.getAppContext());
                     dashboardNewView.dashBoardNewError("No Internet");
                 }
             }
