@@ -199,7 +199,7 @@ public class DocumentTreePresenter extends CustomPresenter {
             }else if (ObjectType == EnumeratorValues.ObjectType.CORRESPONDENCE.getObjectType()) {
 
                 properties4.setPROPERTY("FILTER_CONDITION");
-                properties4.setPROPERTY_VALUE("IS_HIDDEN = 0   AND   PARENT_IS_HIDDEN = 0  AND ((OBJECT_TYPE=0  AND  OBJECT_SUB_TYPE<=0) OR OBJECT_TYPE=-1) AND (SYS_CRITERIA_ID=1 OR SYS_CRITERIA_ID=2 OR SYS_CRITERIA_ID=3 OR SYS_CRITERIA_ID=4)");
+                properties4.setPROPERTY_VALUE("IS_HIDDEN = 0   AND   PARENT_IS_HIDDEN = 0  AND ((OBJECT_TYPE=19  AND  OBJECT_SUB_TYPE<=0) OR OBJECT_TYPE=-1) AND (SYS_CRITERIA_ID=1 OR SYS_CRITERIA_ID=2 OR SYS_CRITERIA_ID=3 OR SYS_CRITERIA_ID=4)");
                 objectPropertiesList.add(properties4);
             }
 
