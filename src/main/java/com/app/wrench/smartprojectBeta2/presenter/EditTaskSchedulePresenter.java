@@ -93,10 +93,13 @@ public class EditTaskSchedulePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UpdateProgressResponse> call, Throwable t) {
-                // An IllegalStateException failure ends with no toast and no call to the view.
+                // An IllegalStateException failure shows the error toast and reports the error to the view without a stack trace.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
+                    editTaskScheduleView.updatePercentageError("No Internet");
+                } else {
+                    commonService.showErrorToast(MyApplication.getAppContext());
                     editTaskScheduleView.updatePercentageError("No Internet");
                 }
             }
