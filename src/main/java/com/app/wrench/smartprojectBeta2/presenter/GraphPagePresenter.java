@@ -87,11 +87,14 @@ public class GraphPagePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ScurveResponse> call, Throwable t) {
-                // An IllegalStateException failure produces neither a toast nor a graphViewError
-                // call.
+                // An IllegalStateException failure prints no stack trace, but is still reported
+                // through a toast and graphViewError.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
+                    graphPageView.graphViewError("No Internet");
+                } else {
+                    commonService.showErrorToast(MyApplication.getAppContext());
                     graphPageView.graphViewError("No Internet");
                 }
             }
