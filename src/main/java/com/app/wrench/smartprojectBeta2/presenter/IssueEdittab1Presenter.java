@@ -152,10 +152,18 @@ public class IssueEdittab1Presenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException is dropped without a toast, a log or any view callback,
-                // so the screen gets no error notice for it. Every other failure reports "No
-                // Internet" whatever the real cause.
+                // An IllegalStateException shows no toast and no log, but the view still gets the
+                // error callback. Every failure reports "No Internet" whatever the real cause.
                 if (t instanceof IllegalStateException) {
+                    if (strFrom.equalsIgnoreCase("Fragment1")) {
+                        issueEditTab1View.issueDetailError("No Internet");
+                    }
+                    if (strFrom.equalsIgnoreCase("Fragment2")) {
+                        issueEditTab2View.getIssueDetailsError("No Internet");
+                    }
+                    if (strFrom.equalsIgnoreCase("IssueList")) {
+                        issueListView.issueDetailsError("No Internet");
+                    }
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
@@ -450,6 +458,12 @@ public class IssueEdittab1Presenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    if (from.equalsIgnoreCase("DeleteDocument") || from.equalsIgnoreCase("DeleteFile") || from.equalsIgnoreCase("Add Document") || from.equalsIgnoreCase("Add File")) {
+                        issueEditTab2View.getUpdateIssueResponseError("No Internet");
+                    }
+                    if (from.equalsIgnoreCase("DeleteImage") || from.equalsIgnoreCase("Add Image")) {
+                        issueEditTab1View.getIssueUpdateError("No Internet");
+                    }
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
