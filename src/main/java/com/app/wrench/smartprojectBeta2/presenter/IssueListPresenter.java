@@ -151,8 +151,9 @@ public class IssueListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException produces neither a toast nor a view callback.
+                // An IllegalStateException produces no toast, only the view error callback.
                 if (t instanceof IllegalStateException) {
+                    issueListView.issueListViewResponseEoor("No Internet");
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -197,6 +198,7 @@ public class IssueListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    issueListView.issueListRemoveError("No Internet");
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -241,6 +243,7 @@ public class IssueListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    issueListView.issueNotifyError("No Internet");
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -302,6 +305,7 @@ public class IssueListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    issueListView.issueStatusProcessError("No Internet");
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
