@@ -114,6 +114,7 @@ public class IssueStatusActivityPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    issueStatusView.issueStatusUpdateResponseError("No Internet");
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
