@@ -164,9 +164,18 @@ public class NcrEdittab1Presner extends CustomPresenter {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
 
-                // An IllegalStateException is dropped silently, with no toast, no log and no view
-                // callback, so a screen waiting for a result is never told.
+                // An IllegalStateException shows no toast and no log, but the waiting view is
+                // still told through its error callback.
                 if(t instanceof IllegalStateException){
+                    if(strFrom.equalsIgnoreCase("Fragment1")) {
+                        ncrEditTab1View.ncrDetailError("No Internet");
+                    }
+                    if(strFrom.equalsIgnoreCase("Fragment2")) {
+                        ncrEditTab2View.getncrDetailsError("No Internet");
+                    }
+                    if(strFrom.equalsIgnoreCase("NcrListView")){
+                        ncrListView.ncrDetailError("No Internet");
+                    }
 
                 }else{
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -435,9 +444,15 @@ public class NcrEdittab1Presner extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // Apart from an IllegalStateException, which is ignored, failures are reported to
-                // the same view as a null body.
+                // Failures are reported to the same view as a null body. An IllegalStateException
+                // shows no toast.
                 if(t instanceof IllegalStateException){
+                    if(from.equalsIgnoreCase("DeleteDocument") || from.equalsIgnoreCase("DeleteFile") || from.equalsIgnoreCase("Add Document") || from.equalsIgnoreCase("Add File") ){
+                        ncrEditTab2View.getUpdateNcrResponseError("No Internet");
+                    }
+                    if(from.equalsIgnoreCase("DeleteImage") || from.equalsIgnoreCase("Add Image")){
+                        ncrEditTab1View.getNcrUpdateError("No Internet");
+                    }
 
                 }else{
                     commonService.showErrorToast(MyApplication.getAppContext());
