@@ -116,10 +116,9 @@ public class NcrStatusActivityPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // IllegalStateException failures give no toast and no view callback. All other
-                // failures report "No Internet".
+                // IllegalStateException failures give no toast. All failures report "No Internet".
                 if (t instanceof IllegalStateException) {
-
+                    ncrStatusView.ncrStatusUpdateResponseError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
