@@ -98,13 +98,16 @@ public class NcrStatusCountActivityPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException is dropped: no toast and no view callback, so the view
-                // is never told the request ended.
+                // An IllegalStateException, such as an unparsable reply, still gets the toast and
+                // the view callback, but no stack trace.
                 if(! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
                     ncrStatusActivityView.getNcrStatusCountError("No Internet");
 
+                } else {
+                    commonService.showErrorToast(MyApplication.getAppContext());
+                    ncrStatusActivityView.getNcrStatusCountError("No Internet");
                 }
             }
         });
@@ -158,7 +161,7 @@ public class NcrStatusCountActivityPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // As above, an IllegalStateException produces no toast and no call to
+                // Here, an IllegalStateException produces no toast and no call to
                 // getOriginWiseNcrStatusCountError.
                 if(! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
