@@ -74,13 +74,15 @@ public class ResetPasswordPresenter extends CustomPresenter {
 
                 @Override
                 public void onFailure(Call<ResetPasswordResponse> call, Throwable t) {
-                    // For an IllegalStateException no toast is shown and resetPasswordError is not
-                    // called.
+                    // For an IllegalStateException the stack trace is not printed.
                     if (!(t instanceof IllegalStateException)) {
                         commonService.showErrorToast(MyApplication.getAppContext());
                         t.printStackTrace();
                         resetPasswordView.resetPasswordError("No Internet");
 
+                    } else {
+                        commonService.showErrorToast(MyApplication.getAppContext());
+                        resetPasswordView.resetPasswordError("No Internet");
                     }
                 }
             });
