@@ -355,6 +355,7 @@ public class SecurityPresenter extends CustomPresenter{
             public void onFailure(Call<BulkCheckSecurityResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
+                }
                     if(from.equalsIgnoreCase("TaskList")){
                         smartFolderTaskView.getSecuirtyError("No Internet");
                     }
@@ -382,7 +383,6 @@ public class SecurityPresenter extends CustomPresenter{
                     if(from.equalsIgnoreCase("CorrespondenceListView")){
                         correspondenceListView.getBulkCheckSecurityError("No Internet");
                     }
-                }
             }
         });
     }
@@ -462,7 +462,6 @@ public class SecurityPresenter extends CustomPresenter{
 
             @Override
             public void onFailure(Call<CheckSecurityResponse> call, Throwable t) {
-                if (!(t instanceof IllegalStateException)) {
 
                     if(from.equalsIgnoreCase("SnagList")){
                         snagListView.snagSecurityError("No Internet");
@@ -490,7 +489,6 @@ public class SecurityPresenter extends CustomPresenter{
                     }
 
 
-                }
             }
         });
     }
