@@ -66,6 +66,8 @@ public class SelectServerPrsenter {
                     editor.putString("Server_URL", finalFinalUrlnew);
                     editor.commit();
                     selectServerView.isValidUrl(response.body());
+                }else{
+                    selectServerView.isValidUrl("");
                 }
             }
 
@@ -84,6 +86,8 @@ public class SelectServerPrsenter {
                         commonService.showErrorToast(MyApplication.getAppContext());
                         selectServerView.selectServerResponseError("No Internet");
                     }
+                } else {
+                    selectServerView.isValidUrl("");
                 }
             }
         });
