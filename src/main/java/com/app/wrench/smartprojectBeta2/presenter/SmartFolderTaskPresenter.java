@@ -127,9 +127,14 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<GetSmartFolderTaskDetailsResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no toast and no view callback. Other
+                // An IllegalStateException reports "No Internet" to the view with no toast. Other
                 // failures show a toast and report "No Internet".
                 if (t instanceof IllegalStateException) {
+                    if (from.equalsIgnoreCase("bulkUpdateQuantity")) {
+                        bulkUpdateQuantityView.taskViewError("No Internet");
+                    } else {
+                        smartFolderTaskView.taskViewError("No Internet");
+                    }
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
