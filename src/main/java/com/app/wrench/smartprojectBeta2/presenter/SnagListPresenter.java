@@ -177,10 +177,9 @@ public class SnagListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException produces no view callback at all. Every other failure
-                // reports "No Internet".
+                // Every failure, an IllegalStateException included, reports "No Internet".
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagListViewError("No Internet");
                 } else {
                     snagListView.snagListViewError("No Internet");
                 }
