@@ -152,10 +152,10 @@ public class SnagProjectListPresenter {
 
             @Override
             public void onFailure(Call<SearchObjectResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no view callback. Any other failure
+                // An IllegalStateException reports "No Internet" without a toast. Any other failure
                 // toasts, prints the stack trace and reports "No Internet".
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagProjectListView.snagProjectListViewError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
