@@ -123,6 +123,7 @@ public class TaskRuleForUpdateQuantityPresenter extends CustomPresenter {
         createRule.setProcessId(1);
         createRule.setRuleType(1);
         createRule.setParentRuleId(parentRuleId);
+        createRule.setRuleDescription(ruleDescription);
 
         createRuleList.add(createRule);
         // Only the quantity requests set this field. The percentage and hybrid requests leave it
