@@ -103,6 +103,7 @@ public class UpdateProgressDialogPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<CreateRuleResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    updateProgressDialogView.updateProgressDialogError("No Internet");
                 } else {
                     // The toast uses the caller's context, which the callback holds until the call
                     // ends. No stack trace is printed on this path.
