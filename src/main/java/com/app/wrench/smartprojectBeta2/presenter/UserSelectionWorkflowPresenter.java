@@ -98,9 +98,13 @@ public class UserSelectionWorkflowPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UserListResponse> call, Throwable t) {
-                // An IllegalStateException is ignored silently. Other failures show a toast, print
-                // the stack trace and send "No Internet" to the matching view.
+                // An IllegalStateException only sends "No Internet" to the matching view. Other
+                // failures also show a toast and print the stack trace.
                 if (t instanceof IllegalStateException) {
+                    if (from.equalsIgnoreCase("UserSelectionGroup"))
+                    userSelectionWorkflowView.userSelectionUsersAndGroupsError("No Internet");
+                    if (from.equalsIgnoreCase("CorrespondencePage"))
+                    correspondanceView.getUserListGroupResponseError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
