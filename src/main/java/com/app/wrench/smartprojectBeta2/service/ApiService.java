@@ -134,12 +134,14 @@ public class ApiService {
                             if (responseData.getToken().equalsIgnoreCase("")) {
                                 // The chain is passed so saveToken2 can send a retried request. A
                                 // null result means there is no retry, and the original response
-                                // is returned with its body closed.
+                                // is returned with its body rebuilt from the text read above.
                                 Request newRequest = commonService.saveToken2(request, responseData.getToken(), chain);
                                 if (newRequest == null) {
                                     response.body().close();
                                     Log.d("response", response + "");
-                                    return response;
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), rawJsonResponse))
+                                            .build();
                                 } else
                                     return chain.proceed(newRequest);
                             } else {
@@ -177,6 +179,7 @@ public class ApiService {
 
         } catch (Exception e) {
             Log.d("e", e.toString());
+            throw new IllegalStateException(e);
         }
         return retrofit.create(ApiInterface.class);
     }
@@ -248,6 +251,7 @@ public class ApiService {
 
         } catch (Exception e) {
             Log.d("e", e.toString());
+            throw new IllegalStateException(e);
         }
         return retrofit.create(NucleusApiInterface.class);
     }
