@@ -329,6 +329,23 @@ public class DocumentJobsTest {
         assertTrue("the new document is in its folder", Host.pump(() -> numbers(back).equals(Arrays.asList("DWG-ST-004")), 10000));
     }
 
+    @Test
+    public void aFileWithoutAnExtensionIsAddedFromTheFolderToo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        DocumentList list = openFolder("Engineering", "Drawings");
+        list.findViewById(R.id.fab_document_list).performClick();
+        dialog(ChooserDialog.class).findViewById(R.id.img_chooser_folder).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
+        shadowOf(list).getNextStartedActivity();
+        File file = new File(list.getCacheDir(), "pile-cap-notes");
+        Files.write(file.toPath(), "pile cap notes".getBytes(StandardCharsets.UTF_8));
+        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        assertTrue("the upload ends in the add form", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 15000));
+        assertEquals(DocumentAdd.class.getName(), shadowOf(list).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals("pile cap notes", new String(server.files.get("pile-cap-notes"), StandardCharsets.UTF_8));
+    }
+
     /** DocumentDetails of the list's row at this position, opened by tapping the row. */
     static DocumentDetails openRow(DocumentList list, int position) {
         layOut(list.recyclerView).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.document_list_linear_layout).performClick();
