@@ -1338,10 +1338,10 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
     @Override
     public void getWorkAsOneResponse(GenerateWorkAsOneURLResponse generateWorkAsOneURLResponse) {
         try {
+            pd.dismiss();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(generateWorkAsOneURLResponse.getURL()));
             startActivity(intent);
-            pd.dismiss();
         } catch (Exception e) {
             Log.d("e", e.toString());
         }
