@@ -219,7 +219,9 @@ public class ApiService {
                                 Request newRequest = commonService.saveToken2(request, responseData.getToken(), chain);
                                 if (newRequest == null) {
                                     response.body().close();
-                                    return response;
+                                    return response.newBuilder()
+                                            .body(ResponseBody.create(response.body().contentType(), rawJsonResponse))
+                                            .build();
                                 } else
                                     return chain.proceed(newRequest);
                             } else {
