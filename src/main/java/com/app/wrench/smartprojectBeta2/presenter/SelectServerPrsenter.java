@@ -119,6 +119,8 @@ public class SelectServerPrsenter {
                 if (!(t instanceof IllegalStateException)) {
                     Log.d("Error", t.toString());
                     selectServerView.selectServerError("No Internet");
+                } else {
+                    selectServerView.selectServerError("No Internet");
                 }
             }
         });
