@@ -1420,6 +1420,7 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
                 try {
                     Glide.with(HomePage.this)
                             .load(FullUrl)
+                            .apply(requestOptions)
                             .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
