@@ -2,6 +2,7 @@ package com.app.wrench.smartprojectBeta2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -32,5 +34,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(SelectServer.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheSplashEndsOpensNothing() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Context.MODE_PRIVATE)
+                .edit().putString("Intro", "1").commit();
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
