@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -147,6 +148,8 @@ public class DashboardJobsTest {
             if (set.getLabel().equals("CPP")) assertEquals(85f, e.get(5).getY(), 0.01f);
             if (set.getLabel().equals("CAP")) assertEquals(66f, e.get(5).getY(), 0.01f);
         }
+        for (BarDataSet set : chart.getData().getBarData().getDataSets())
+            assertEquals("Jun-25", graph.xlabelList.get((int) set.getEntries().get(5).getX()));
 
         graph.findViewById(R.id.scuve_detail_btn).performClick();
         Activity figures = Host.follow(graph);
