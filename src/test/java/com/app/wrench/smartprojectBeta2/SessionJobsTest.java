@@ -404,6 +404,8 @@ public class SessionJobsTest {
         assertTrue(Host.pump(() -> "The entered current password is invalid.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         reset(change, "office123", "Blue#Sky42", "Blue#Sky43");
         assertEquals("New password and confirm password do not match", ShadowToast.getTextOfLatestToast());
+        reset(change, "office123", "Blue#Sky42", "blue#sky42");
+        assertEquals("New password and confirm password do not match", ShadowToast.getTextOfLatestToast());
         assertEquals("office123", StubServer.str(server.find("users", "LoginName", "office"), "Password"));
     }
 
