@@ -491,6 +491,7 @@ public class SessionJobsTest {
             assertTrue(Host.pump(() -> ShadowToast.showedToast("Session expired. Please log in again."), 10000));
             Host.pump(() -> false, 500);
             assertNull(shadowOf(home).getNextStartedActivity());
+            assertTrue("the progress dialog closes", Host.pump(() -> !home.pd.isShowing(), 10000));
         } finally {
             server.find("users", "LoginName", "field").addProperty("Password", "field123");
         }
