@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -111,6 +112,20 @@ public class SessionJobsTest {
     public void serverPickedByUrlOpensLogin() {
         assertEquals(LoginPage.class, next(confirmServer(server.url())).getClass());
         assertEquals(server.url() + "/", Session.prefs().getString("Server_URL", null));
+    }
+
+    @Test
+    public void serverPickedOnceTheSplashIsGoneOpensLogin() {
+        Host.phoneLikeRetrofit();
+        Session.prefs().edit().putString("Intro", "1").commit();
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        SelectServer select = (SelectServer) next(splash.get());
+        // The server screen finished the splash; the system then destroys it.
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ((EditText) select.findViewById(R.id.editurl)).setText(server.url());
+        select.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(LoginPage.class, next(select).getClass());
     }
 
     @Test
