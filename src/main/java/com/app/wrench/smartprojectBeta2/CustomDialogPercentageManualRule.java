@@ -217,9 +217,9 @@ public class CustomDialogPercentageManualRule extends Dialog implements UpdatePr
     public void updateProgressDialogNoQuantity(CreateRuleResponse createRuleResponse) {
         try {
             pd.dismiss();
-            // A non-null error list means failure, so the message is shown and the dialog stays
+            // A non-empty error list means failure, so the message is shown and the dialog stays
             // open for another try.
-            if (createRuleResponse.getErrorMsg() != null) {
+            if (createRuleResponse.getErrorMsg() != null && !createRuleResponse.getErrorMsg().isEmpty()) {
 
                 commonService.showErrorMsg(createRuleResponse.getErrorMsg(), context);
             } else {
