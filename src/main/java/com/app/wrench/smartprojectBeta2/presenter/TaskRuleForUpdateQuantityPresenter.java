@@ -95,12 +95,12 @@ public class TaskRuleForUpdateQuantityPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<TaskRuleResponse> call, Throwable t) {
 
-                // IllegalStateException failures produce no toast and no view callback.
+                // IllegalStateException failures produce no toast, but the view is still told.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRuleForUpdateQuantityView.updateQuantityError("No Internet");
                 }
+                taskRuleForUpdateQuantityView.updateQuantityError("No Internet");
             }
         });
     }
@@ -155,8 +155,8 @@ public class TaskRuleForUpdateQuantityPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRuleForUpdateQuantityView.updateQuantityError("No Internet");
                 }
+                taskRuleForUpdateQuantityView.updateQuantityError("No Internet");
             }
         });
     }
@@ -222,12 +222,12 @@ public class TaskRuleForUpdateQuantityPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<UpdateProgressResponse> call, Throwable t) {
 
-                // IllegalStateException failures end without any bulk view callback.
+                // IllegalStateException failures show no toast, but the bulk view is still told.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    bulkUpdateQuantityView.sendUpdateQuantityError("No Internet");
                 }
+                bulkUpdateQuantityView.sendUpdateQuantityError("No Internet");
             }
         });
     }
