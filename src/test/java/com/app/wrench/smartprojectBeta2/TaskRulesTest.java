@@ -146,4 +146,24 @@ public class TaskRulesTest {
         assertEquals(30.0, task(102).get("EarnedQuantity").getAsDouble(), 0);
         assertEquals(5.0, task(108).get("EarnedQuantity").getAsDouble(), 0);
     }
+
+    @Test
+    public void aBulkUpdateSkipsALonePointAndListsTheRefusedTaskOfTheRowsSent() {
+        TaskList list = openFolder();
+        select(list, 1, 7);
+        list.callback.onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.actionbar_bulk_qty));
+        BulkUpdateQuantity bulk = started(list, BulkUpdateQuantity.class);
+        RecyclerView rows = bulk.findViewById(R.id.task_list_recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quantity_et)).setText(".");
+        bulk.findViewById(R.id.fab_update_qty).performClick();
+        assertEquals("Updating of tasks failed. Only tasks with quantity can be updated", toast());
+        ((EditText) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.quantity_et)).setText("70");
+        bulk.findViewById(R.id.fab_update_qty).performClick();
+        String message = dialogMessage();
+        assertTrue(message, message.contains("Foundation>Backfilling") && !message.contains("Foundation>Pour concrete"));
+        assertEquals(30.0, task(102).get("EarnedQuantity").getAsDouble(), 0);
+        assertEquals(0.0, task(108).get("EarnedQuantity").getAsDouble(), 0);
+    }
 }
