@@ -598,7 +598,7 @@ public class TaskJobsTest {
         select(list, 1);
         list.callback.onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.actionbar_bulk_qty));
         BulkUpdateQuantity bulk = started(list, BulkUpdateQuantity.class);
-        shadowOf(list).getNextStartedActivity(); // the list starts the bulk screen twice
+        assertEquals("the list starts the bulk screen once", null, shadowOf(list).getNextStartedActivity());
         RecyclerView rows = bulk.findViewById(R.id.task_list_recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 20000);
