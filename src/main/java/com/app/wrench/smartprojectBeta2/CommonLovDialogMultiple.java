@@ -250,11 +250,13 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            // A new Filter is created per call. Each run starts from the full list, so both
-            // narrowing and widening the query work.
-            return new Filter() {
+            // One Filter is created and reused, so a newer query supersedes pending older ones.
+            // Each run starts from the full list, so both narrowing and widening the query work.
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -289,6 +291,7 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }
