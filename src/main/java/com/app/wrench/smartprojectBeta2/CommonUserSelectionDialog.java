@@ -202,10 +202,12 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
 
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -247,6 +249,7 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }
