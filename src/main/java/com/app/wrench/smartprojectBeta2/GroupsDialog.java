@@ -225,9 +225,10 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                 group_name_tv = itemView.findViewById(R.id.group_name_tv);
             }
         }
+        private Filter mFilter;
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -256,6 +257,7 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }
