@@ -162,15 +162,13 @@ public class WorkflowPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<WorkflowTeamResponse> call, Throwable t) {
-                // An IllegalStateException is dropped silently, with no toast and no view
-                // callback, so the screen gets neither a response nor an error for that failure.
+                // An IllegalStateException shows no toast but is still reported to the view.
                 // Every other callback in this class does the same, except the one in
                 // getWorkflowresourcesPre.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    workflowView.getWorkflowTeamError("No Internet");
-
                 }
+                workflowView.getWorkflowTeamError("No Internet");
 
             }
         });
@@ -211,8 +209,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                       public void onFailure(Call<GetNextStageResponse> call, Throwable t) {
                                                                                           if (!(t instanceof IllegalStateException)) {
                                                                                               commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                              workflowView.getNextStageError("No Internet");
                                                                                           }
+                                                                                          workflowView.getNextStageError("No Internet");
 
                                                                                       }
                                                                                   }
@@ -253,8 +251,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                                  public void onFailure(Call<WorkflowResourceResponse> call, Throwable t) {
                                                                                                      if (!(t instanceof IllegalStateException)) {
                                                                                                          commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                                         workflowView.getWorkflowResourceResponseError("No Internet");
                                                                                                      }
+                                                                                                     workflowView.getWorkflowResourceResponseError("No Internet");
                                                                                                  }
                                                                                              }
         );
@@ -361,8 +359,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                                        public void onFailure(Call<RoutingMessages> call, Throwable t) {
                                                                                                            if (!(t instanceof IllegalStateException)) {
                                                                                                                commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                                               workflowView.getWorkflowRoutingMessagesError("No Internet");
                                                                                                            }
+                                                                                                           workflowView.getWorkflowRoutingMessagesError("No Internet");
 
                                                                                                        }
                                                                                                    }
@@ -400,8 +398,8 @@ public class WorkflowPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<WorkflowResourceResponse> call, Throwable t) {
-                // Unlike the other callbacks, this one reports every failure, including
-                // IllegalStateException.
+                // Unlike the other callbacks, this one shows the toast for every failure,
+                // including IllegalStateException.
                 commonService.showErrorToast(MyApplication.getAppContext());
                 workflowView.getWorkflowResourceError("No Internet");
             }
@@ -457,15 +455,13 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<WFTeamStagePropertiesResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    if (from.equalsIgnoreCase("workflow1")) {
-                        workflowView.getWorkflowTeamStageProperitesResponseError("No Internet");
+                }
+                if (from.equalsIgnoreCase("workflow1")) {
+                    workflowView.getWorkflowTeamStageProperitesResponseError("No Internet");
 
-                    }
-                    if (from.equalsIgnoreCase("workflow2")) {
-                        workflowView.getWorkflowTeamStagePropertiesResponseNewError("No Internet");
-
-                    }
-
+                }
+                if (from.equalsIgnoreCase("workflow2")) {
+                    workflowView.getWorkflowTeamStagePropertiesResponseNewError("No Internet");
 
                 }
             }
@@ -506,9 +502,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<WFTeamStagePropertiesResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    workflowView.getCompleteStageError("No Internet");
-
                 }
+                workflowView.getCompleteStageError("No Internet");
             }
         });
 
@@ -544,11 +539,8 @@ public class WorkflowPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UserListResponse> call, Throwable t) {
-                if (!(t instanceof IllegalStateException)) {
-                    // Only the view is told of this failure; no toast is shown.
-                    workflowView.getGroupUsersError("No Internet");
-
-                }
+                // Only the view is told of this failure; no toast is shown.
+                workflowView.getGroupUsersError("No Internet");
 
             }
 
@@ -615,15 +607,14 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<WFStageResourceDetailsBulkResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    if (strFrom.equals("Workflow"))
-                    {
-                        workflowView.getWorkflowResourcesNewResponseError("No Internet");
-                    }else
-                    {
+                }
+                if (strFrom.equals("Workflow"))
+                {
+                    workflowView.getWorkflowResourcesNewResponseError("No Internet");
+                }else
+                {
 
-                        commonServiceView.closeWorkflowStartError("No Internet");
-                    }
-
+                    commonServiceView.closeWorkflowStartError("No Internet");
                 }
 
             }
@@ -675,9 +666,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<GetWFStageUserResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    commonServiceView.workflowStageUsersError("No Internet");
-
                 }
+                commonServiceView.workflowStageUsersError("No Internet");
 
             }
         });
@@ -720,9 +710,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                                        public void onFailure(Call<WFRunStageStatusResponse> call, Throwable t) {
                                                                                                            if (!(t instanceof IllegalStateException)) {
                                                                                                                commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                                               workflowView.getWorkflowRunStageError("No Internet");
-
                                                                                                            }
+                                                                                                           workflowView.getWorkflowRunStageError("No Internet");
                                                                                                        }
                                                                                                    }
         );
@@ -755,8 +744,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                  public void onFailure(Call<DefaultStageColorResponse> call, Throwable t) {
                                                                                      if (!(t instanceof IllegalStateException)) {
                                                                                          commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                         workflowView.getDefaultWorkflowStageColorError("No Internet");
                                                                                      }
+                                                                                     workflowView.getDefaultWorkflowStageColorError("No Internet");
                                                                                  }
                                                                              }
         );
@@ -813,9 +802,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                            public void onFailure(Call<BulkCheckSecurityResponse> call, Throwable t) {
                                                                                                if (!(t instanceof IllegalStateException)) {
                                                                                                    commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                                   workflowView.getWorkflowSecurityError("No Internet");
-
                                                                                                }
+                                                                                               workflowView.getWorkflowSecurityError("No Internet");
 
                                                                                            }
                                                                                        }
@@ -852,9 +840,8 @@ public class WorkflowPresenter extends CustomPresenter {
                                                                                                                                    public void onFailure(Call<NucleusGetUnGuidedWorkflowStageDetailsResponse> call, Throwable t) {
                                                                                                                                        if (!(t instanceof IllegalStateException)) {
                                                                                                                                            commonService.showErrorToast(MyApplication.getAppContext());
-                                                                                                                                           workflowView.getUnGuidedWorkflowStageDetailsError("No Internet");
-
                                                                                                                                        }
+                                                                                                                                       workflowView.getUnGuidedWorkflowStageDetailsError("No Internet");
 
 
                                                                                                                                    }
@@ -910,9 +897,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<DocumentOperationResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    commonServiceView.closeWorkflowError(context.getString(R.string.Str_No_Internet_Connection));
-
                 }
+                commonServiceView.closeWorkflowError(context.getString(R.string.Str_No_Internet_Connection));
 
 
             }
@@ -963,8 +949,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<TaskOperationResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    commonServiceView.closeTaskWorkflowError(context.getString(R.string.Str_No_Internet_Connection));
                 }
+                commonServiceView.closeTaskWorkflowError(context.getString(R.string.Str_No_Internet_Connection));
 
 
             }
@@ -1001,9 +987,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<TaskCompleteResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    workflowView.getCompletetaskError("No Internet");
-
                 }
+                workflowView.getCompletetaskError("No Internet");
 
 
             }
@@ -1039,12 +1024,11 @@ public class WorkflowPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ReleaseDocumentResponse> call, Throwable t) {
+                // Here the view is notified before the toast; the other callbacks show the
+                // toast first.
+                workflowView.getCompleteDocumentResponseError("No Internet");
                 if (!(t instanceof IllegalStateException)) {
-                    // Here the view is notified before the toast; the other callbacks show the
-                    // toast first.
-                    workflowView.getCompleteDocumentResponseError("No Internet");
                     commonService.showErrorToast(MyApplication.getAppContext());
-
                 }
 
 
@@ -1180,9 +1164,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<DocumentOperationResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    workflowView.getSendDocumentResponseError("No Internet");
-
                 }
+                workflowView.getSendDocumentResponseError("No Internet");
 
 
             }
@@ -1297,9 +1280,8 @@ public class WorkflowPresenter extends CustomPresenter {
             public void onFailure(Call<TaskOperationResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    workflowView.getSendTaskError("No Internet");
-
                 }
+                workflowView.getSendTaskError("No Internet");
 
 
             }
