@@ -221,6 +221,42 @@ public class WorkflowJobsTest {
         assertEquals("[field 2 0, office 2 0]", recipients(run));
     }
 
+    /** Two users with one display name: unticking one of them keeps the other chosen. */
+    @Test
+    public void untickOneOfTwoRecipientsWithTheSameName() {
+        server.find("users", "LoginName", "field").addProperty("UserName", "Olga Office");
+        DocumentList list = documentFolder("Specifications", 112);
+        documentRow(list, "SPEC-CON-01").findViewById(R.id.list_item_img_send).performClick();
+        assertTrue(Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        Workflow w = (Workflow) Host.follow(list);
+        shows(w, R.id.workflow_team, "Ad hoc");
+        Host.pump(() -> shadowOf((WebView) w.findViewById(R.id.workflow_msg)).getLastLoadDataWithBaseURL() != null, 10000);
+        w.findViewById(R.id.workflow_next_stage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog stages = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        stages.getListView().performItemClick(null, 1, 1);
+        stages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        w.findViewById(R.id.workflow_to).performClick();
+        answerEditor(w);
+        UserSelectionWorkflow pick = (UserSelectionWorkflow) Host.follow(w);
+        RecyclerView available = pick.findViewById(R.id.workflow_recyclerview_user);
+        assertTrue(Host.pump(() -> available.getAdapter() != null && available.getAdapter().getItemCount() > 0, 10000));
+        assertEquals("[Asha Admin, Olga Office, Olga Office, +Design team]", rowTexts(available, R.id.txt_user_selection_recycler_workflow).toString());
+        View field = available.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.user_selection_recycler_row);
+        available.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.user_selection_recycler_row).performClick();
+        field.performClick();
+        field.performClick();
+        pick.findViewById(R.id.workflow_user_ok).performClick();
+        Workflow back = (Workflow) Host.follow(pick);
+        shows(back, R.id.workflow_to, "Olga Office");
+        back.findViewById(R.id.radio_all).performClick();
+        back.findViewById(R.id.workflow_send).performClick();
+        answerEditor(back);
+        assertTrue("the document is sent", Host.pump(() -> shadowOf(back).peekNextStartedActivity() != null, 10000));
+        assertEquals("[office 2 0]", recipients(run(9003, 0)));
+    }
+
     @Test
     public void releaseADocumentAtTheLastStage() {
         DocumentList list = documentFolder("Specifications", 112);
