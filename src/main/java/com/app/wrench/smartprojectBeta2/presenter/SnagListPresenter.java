@@ -226,7 +226,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.sngListRemoveError("No Internet");
                 } else {
                     snagListView.sngListRemoveError("No Internet");
 
@@ -279,7 +279,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagNotifyError("No Internet");
                 } else {
                     snagListView.snagNotifyError("No Internet");
                 }
@@ -352,7 +352,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagStatusProcessError("No Internet");
                 } else {
                     // Only this call in the class also shows the generic error toast and prints
                     // the stack trace before telling the view.
