@@ -430,6 +430,9 @@ public class SnagJobsTest {
         RecyclerView images = v1.findViewById(R.id.snag_image_recycler);
         assertTrue(Host.pump(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1, 15000));
         assertEquals(1, snag(2).getAsJsonArray("IMAGES").size());
+        // The details reloaded after the save show the closure user once.
+        assertEquals(1, ((com.app.wrench.smartprojectBeta2.TokenAutoComplete.TokenCompleteTextView<?>)
+                v1.findViewById(R.id.completionView_authorise_closure)).getObjects().size());
         // Tapping it fetches the stored picture and shows it.
         rows(images).get(0).findViewById(R.id.snag_img_view).performClick();
         assertTrue(Host.pump(() -> ShadowDialog.getLatestDialog() instanceof SnagViewImageDialog, 10000));
