@@ -1367,11 +1367,11 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 // Only the release is checked. Down and move events return false and reach the
                 // EditText.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    // The touch counts when its raw x lies within the icon's width of the field's
-                    // right edge. Index 2 is the right-hand drawable. Wherever fieldEnabler
+                    // The touch counts when its x in the field lies within the icon's width of the
+                    // field's right edge. Index 2 is the right-hand drawable. Wherever fieldEnabler
                     // removes it, it also disables the field, and Android does not pass touches to
                     // a disabled view's OnTouchListener.
-                    if (motionEvent.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    if (motionEvent.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         et.setLongClickable(false);
                         if (!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
