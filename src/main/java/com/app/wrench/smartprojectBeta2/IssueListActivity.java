@@ -371,12 +371,13 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                     textViewSnackBar.setTextColor(color);
                     // Keeps the connected message visible for about one second before it is
                     // dismissed.
+                    final Snackbar connectedSnackbar = snackbar;
                     Thread thread = new Thread() {
                         @Override
                         public void run() {
                             try {
                                 sleep(1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
