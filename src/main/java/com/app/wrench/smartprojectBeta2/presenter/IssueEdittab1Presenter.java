@@ -569,6 +569,7 @@ public class IssueEdittab1Presenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
+                    issueEditTab1View.getUpdateError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
