@@ -29,6 +29,8 @@ import com.app.wrench.smartprojectBeta2.Tabs_Create_Ncr.CreateNcrTab1Fragment;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment1;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment2;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Ncr.EditNcrFragment1;
+import com.app.wrench.smartprojectBeta2.TokenAutoComplete.ContactsCompletionView;
+import com.app.wrench.smartprojectBeta2.TokenAutoComplete.Person;
 import com.app.wrench.smartprojectBeta2.event.DocumentSnagEvent;
 import com.app.wrench.smartprojectBeta2.event.ImageDataCamera;
 import com.app.wrench.smartprojectBeta2.event.ImageDataCamera2;
@@ -493,6 +495,59 @@ public class NcrIssueJobsTest {
         assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
         assertEquals(3, StubServer.num(record(server, "issues", "ISSUE_ID", 2), "ISSUE_STATUS"));
         assertTrue("the edit screen shows it", Host.pump(() -> text(form, R.id.status).equals("Work In Progress"), 10000));
+    }
+
+    /** Office's row of a user field's drop-down, as the edit tab builds it; picking the row adds it as a token. */
+    static Person office(String field) {
+        return new Person("office", "Olga Office", 3, field, 1, 0);
+    }
+
+    static List<Integer> userIds(JsonObject r, String list) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonArray(list))
+            out.add(e.isJsonObject() ? StubServer.num(e.getAsJsonObject(), "USER_ID") : e.getAsInt());
+        return out;
+    }
+
+    /** Saves the edit tab and lets the reload that follows a successful save end. */
+    static void saveIssue(IssueEditActivity edit, View form) {
+        ShadowToast.reset();
+        form.findViewById(R.id.fab_create_issue).performClick();
+        assertTrue("saved", Host.pump(() -> edit.getString(R.string.Str_Issue_Updated_Successfully).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        Host.pump(() -> false, 1500);
+    }
+
+    @Test
+    public void issueEditChangesItsUsersAndTheStatusRightFollowsTheReload() {
+        IssueListActivity list = issueList(2);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_issue_number, "ISS-001").findViewById(R.id.issue_list_linear_layout).performClick();
+        IssueEditActivity edit = (IssueEditActivity) Host.follow(list);
+        View form = page(edit, EditIssueFragment1.class).getView();
+        ContactsCompletionView approver = form.findViewById(R.id.completionView_approver);
+        ContactsCompletionView notify = form.findViewById(R.id.completionView_notify);
+        ContactsCompletionView closure = form.findViewById(R.id.completionView_authorise_closure);
+        assertTrue("the details and users load", Host.pump(() -> text(form, R.id.status).equals("Created")
+                && notify.getObjects().size() == 1 && approver.getAdapter() != null, 10000));
+
+        closure.addObjectSync(office("issue_authoriseClosure"));
+        saveIssue(edit, form);
+        assertEquals(Arrays.asList(1, 3), userIds(record(server, "issues", "ISSUE_ID", 1), "CLOSURE_USERS"));
+        assertEquals("each closure user shows once after the reload", 2, closure.getObjects().size());
+        assertEquals("each notified user shows once after the reload", 1, notify.getObjects().size());
+
+        closure.removeObjectSync(office("issue_authoriseClosure"));
+        saveIssue(edit, form);
+        assertEquals("only the removed closure user goes", Arrays.asList(1), userIds(record(server, "issues", "ISSUE_ID", 1), "CLOSURE_USERS"));
+
+        approver.removeObjectSync(approver.getObjects().get(0));
+        approver.addObjectSync(office("issue_approver"));
+        saveIssue(edit, form);
+        assertEquals(3, StubServer.num(record(server, "issues", "ISSUE_ID", 1), "APPROVER"));
+        form.findViewById(R.id.fab_update_issue).performClick();
+        assertEquals("no longer the approver of a created issue", edit.getString(R.string.Str_You_Are_Not_Authorized_to_update_The_Status),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
     @Test
