@@ -551,6 +551,29 @@ public class NcrIssueJobsTest {
     }
 
     @Test
+    public void issueStatusFromTheListSendsOnlyTheRectificationShown() {
+        IssueListActivity list = issueList(2);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_issue_number, "ISS-002").findViewById(R.id.btn_issue_list_status).performClick();
+        assertTrue("the roles are checked", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        IssueStatusActivity status = (IssueStatusActivity) Host.follow(list);
+        Spinner next = status.findViewById(R.id.spinner_status);
+        Spinner rectification = status.findViewById(R.id.spinner_rectification_status);
+        choose(next, "Completed");
+        choose(rectification, status.getString(R.string.Str_Rectified));
+        choose(next, "Work In Progress");
+        choose(next, "Completed");
+        assertEquals(status.getString(R.string.Str_Select), rectification.getSelectedItem().toString());
+        ((TextView) status.findViewById(R.id.txt_recification_remarks)).setText("Ceiling lowered by 50 mm");
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
+        JsonObject issue = record(server, "issues", "ISSUE_ID", 2);
+        assertEquals(4, StubServer.num(issue, "ISSUE_STATUS"));
+        assertEquals("Ceiling lowered by 50 mm", StubServer.str(issue, "RECTIFICATION_REMARKS"));
+        assertEquals("the rectification shown was Select", 0, StubServer.num(issue, "RECTIFICATION_STATUS"));
+    }
+
+    @Test
     public void issueCountsShowMyIssuesAndTheListApprovesAndRemoves() {
         IssueStatusCountActivity counts = openProject(IssueStatusCountActivity.class, null);
         assertTrue("my issues are counted",
