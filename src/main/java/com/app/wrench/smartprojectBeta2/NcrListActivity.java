@@ -328,6 +328,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                 if (snackbar != null) {
                     snackbar.setText(message);
                     textViewSnackBar.setTextColor(color);
+                    final Snackbar connectedSnackbar = snackbar;
                     // The connected message stays visible for about one second before the snackbar
                     // is dismissed from this worker thread.
                     Thread thread = new Thread() {
@@ -336,7 +337,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
 
                             try {
                                 Thread.sleep(1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
