@@ -301,13 +301,14 @@ public class NcrEditActivity extends BaseActivityNavigation implements Connectiv
 
                     snackbar.setText(message);
                     textViewSnackBar.setTextColor(color);
+                    final Snackbar connectedSnackbar = snackbar;
                     // The 1000 ms sleep keeps the "connected" text visible for about a second
                     // before dismissal.
                     Thread thread = new Thread() {
                         public void run() {
                             try {
                                 sleep(1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
