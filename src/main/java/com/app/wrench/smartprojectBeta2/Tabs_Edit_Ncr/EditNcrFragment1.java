@@ -638,9 +638,8 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                         int year = Integer.parseInt(DateFormat.format("yyyy", da_f).toString());
 
                         DatePickerDialog dd = new DatePickerDialog(getContext(), date_for_create, year, month, date);
-                        // The latest selectable creation date is one hour past now: 1000 * 60 * 60
-                        // = 3,600,000 ms.
-                        dd.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // The latest selectable creation date is today: later days are blocked.
+                        dd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         // DateFormat "MM" gives 1 to 12, while DatePicker months run 0 to 11, so
                         // the picker is moved to month - 1 right after construction.
                         dd.getDatePicker().updateDate(year, month - 1, date);
@@ -651,7 +650,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                             myCalendar_creaeDate.get(Calendar.MONTH),
                             myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH)
                         );
-                        dd.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        dd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         dd.show();
                     }
                     break;
