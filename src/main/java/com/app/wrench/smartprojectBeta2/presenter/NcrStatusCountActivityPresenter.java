@@ -161,13 +161,16 @@ public class NcrStatusCountActivityPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // Here, an IllegalStateException produces no toast and no call to
-                // getOriginWiseNcrStatusCountError.
+                // As above, an IllegalStateException still gets the toast and the view callback,
+                // but no stack trace.
                 if(! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
                     ncrStatusActivityView.getOriginWiseNcrStatusCountError("No Internet");
 
+                } else {
+                    commonService.showErrorToast(MyApplication.getAppContext());
+                    ncrStatusActivityView.getOriginWiseNcrStatusCountError("No Internet");
                 }
             }
         });
