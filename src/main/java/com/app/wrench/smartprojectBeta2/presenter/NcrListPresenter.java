@@ -206,9 +206,9 @@ public class NcrListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // IllegalStateException failures are dropped silently, with no toast and no view
-                // callback.
+                // IllegalStateException failures give no toast, only the view error callback.
                 if (t instanceof IllegalStateException) {
+                    ncrListView.ncrListError("No Internet");
 
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -259,8 +259,9 @@ public class NcrListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // As in the list call, IllegalStateException produces no view callback.
+                // As in the list call, IllegalStateException produces no toast.
                 if (t instanceof IllegalStateException) {
+                    ncrListView.ncrListRemoveError("No Internet");
 
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
@@ -311,7 +312,7 @@ public class NcrListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-
+                    ncrListView.notifyNcrError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     ncrListView.notifyNcrError("No Internet");
@@ -385,7 +386,7 @@ public class NcrListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-
+                    ncrListView.ncrStatusProcessError("No Internet");
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     // Failures other than IllegalStateException are printed as well as reported to
