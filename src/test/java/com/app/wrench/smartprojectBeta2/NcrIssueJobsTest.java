@@ -376,6 +376,31 @@ public class NcrIssueJobsTest {
     }
 
     @Test
+    public void ncrCreateAfterChangingTheGroupSendsOnlyTheNewGroupsFixer() {
+        NcrStatusCountActivity counts = openProject(NcrStatusCountActivity.class, "safety");
+        assertTrue(Host.pump(() -> text(counts, R.id.total_tv_first).equals("2"), 10000));
+        counts.findViewById(R.id.fab_create_ncr_frm_count).performClick();
+        assertTrue("the create right is checked", Host.pump(() -> shadowOf(counts).peekNextStartedActivity() != null, 10000));
+        CreateNcrTabActivity create = (CreateNcrTabActivity) Host.follow(counts);
+        View form = page(create, CreateNcrTab1Fragment.class).getView();
+        assertTrue("a number is generated", Host.pump(() -> text(form, R.id.snag_num).equals("TWR-1001-NCS-004"), 10000));
+        form.findViewById(R.id.group_detail_btn).performClick();
+        pick(GroupsDialog.class, R.id.recycler_snag_group, R.id.group_name_tv, "Weekly safety walk");
+        assertTrue("the group fills the fixer", Host.pump(() -> text(form, R.id.to_be_fixed_by).equals("Farid Field"), 10000));
+
+        ((TextView) form.findViewById(R.id.to_be_fixed_by)).setText("");
+        Dialog first = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.group_detail_btn).performClick();
+        assertTrue("the groups are offered again", Host.pump(() -> ShadowDialog.getLatestDialog() != first, 10000));
+        pick(GroupsDialog.class, R.id.recycler_snag_group, R.id.group_name_tv, "Electrical safety");
+        assertTrue("the new group fills the fixer", Host.pump(() -> text(form, R.id.to_be_fixed_by).equals("Asha Admin"), 10000));
+        ((TextView) form.findViewById(R.id.desc)).setText("Loose cable tray at riser 1");
+        form.findViewById(R.id.fab_create_ncr).performClick();
+        assertTrue("created", Host.pump(() -> server.find("ncrs", "NCR_REF_NO", "TWR-1001-NCS-004") != null, 10000));
+        assertEquals("[1]", server.find("ncrs", "NCR_REF_NO", "TWR-1001-NCS-004").get("RESOLVE_USERS").toString());
+    }
+
+    @Test
     public void issueCreateFromTheListWithDisciplineAndAreaShowsInTheList() throws Exception {
         IssueListActivity list = issueList(2);
         list.findViewById(R.id.fab_create_issue).performClick();
