@@ -503,6 +503,32 @@ public class NcrIssueJobsTest {
     }
 
     @Test
+    public void ncrStatusSentAgainAfterARefusalKeepsTheChosenRectification() {
+        NcrListActivity list = ncrList(false, 3);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_ncr_number, "NCR-S-002").findViewById(R.id.btn_ncr_list_status).performClick();
+        assertTrue("the roles are checked", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        NcrStatusActivity status = (NcrStatusActivity) Host.follow(list);
+        choose(status.findViewById(R.id.spinner_status), "Completed");
+        choose(status.findViewById(R.id.spinner_rectification_status), status.getString(R.string.Str_Rectified));
+
+        // meanwhile another user completes it, so the server refuses this change
+        JsonObject ncr = record(server, "ncrs", "NCR_ID", 2);
+        ncr.addProperty("NCR_STATUS", 4);
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("refused", Host.pump(() -> !status.pd.isShowing(), 10000));
+        assertTrue(!status.isFinishing());
+        ncr.addProperty("NCR_STATUS", 2);
+
+        ((TextView) status.findViewById(R.id.txt_recification_remarks)).setText("Cables sleeved and boxed in");
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
+        assertEquals(4, StubServer.num(ncr, "NCR_STATUS"));
+        assertEquals("the rectification still shown is sent", 3, StubServer.num(ncr, "RECTIFICATION_STATUS"));
+        assertEquals("Cables sleeved and boxed in", StubServer.str(ncr, "RECTIFICATION_REMARKS"));
+    }
+
+    @Test
     public void issueStatusFromTheEditScreenStartsTheWorkAndTheEditScreenShowsIt() {
         IssueListActivity list = issueList(2);
         RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
