@@ -547,14 +547,14 @@ public class NcrStatusActivity extends AppCompatActivity implements NcrStatusVie
                 }
 
             });
-            // Choosing Select changes nothing, so rectificationStatus keeps the last option picked
-            // until another one is chosen.
+            // Choosing Select, also when a status change resets the spinner, clears an earlier
+            // rectification choice.
             spinner_rectification_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                     String d1 = spinner_rectification_status.getSelectedItem().toString();
                     if (d1.equalsIgnoreCase(getString(R.string.Str_Select))) {
-
+                        rectificationStatus = null;
                     }
                     if (d1.equalsIgnoreCase(getString(R.string.Str_Rectification_Not_Required))) {
                         rectificationStatus = 1;
