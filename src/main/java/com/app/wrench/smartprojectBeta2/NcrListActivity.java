@@ -1168,6 +1168,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                             intent.putExtra("ncr_Property",property);
                             startActivity(intent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
+                            pd.dismiss();
                             finish();
                         }
                     }
