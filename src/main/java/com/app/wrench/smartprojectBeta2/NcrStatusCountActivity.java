@@ -946,7 +946,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
 
     /**
      * Opens the NCR list for one status across all origins and finishes this screen. The progress
-     * dialog is shown just before this activity finishes.
+     * dialog is shown while the list is started and dismissed as this activity finishes.
      */
     public void moveToNcrList(int status) {
         pd.show();
@@ -958,6 +958,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
         sendToNcrList.putExtra("ncr_Property", propertValue);
         startActivity(sendToNcrList);
         overridePendingTransition(R.anim.enter, R.anim.exit);
+        pd.dismiss();
         finish();
     }
 
