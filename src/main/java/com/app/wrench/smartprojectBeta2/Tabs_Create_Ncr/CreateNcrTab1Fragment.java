@@ -229,8 +229,8 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
         createNcrPresenter = new CreateNcrPresenter(this);
 
         if (commonService.checkConnection()) {
-            pd.show();
             if (order_id != null) {
+                pd.show();
                 createSnagPresenter.getNumberingTemplatePre(order_id);
                 createSnagPresenter.getUsersPreSnag("snag_notify", order_id);
             }
@@ -335,7 +335,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Tap on the right-hand drawable clears the field
                 if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    if(motionEvent.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    if(motionEvent.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         et.setLongClickable(false);
                         if(!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
@@ -1127,7 +1127,8 @@ try{
             }
 
         }catch (Exception e){
-
+            Log.d(TAG, "getCreateNcrResponseView: " + e.getMessage());
+            commonService.showToast("Unable to confirm that the NCR was created", getContext());
         }
     }
 
@@ -1409,8 +1410,8 @@ try{
 
              case R.id.area: {
                  if (commonService.checkConnection()) {
-                     pd.show();
-                     if (!order_id.equalsIgnoreCase("")) {
+                     if (order_id != null && !order_id.equalsIgnoreCase("")) {
+                         pd.show();
                          // order_id must be a numeric string here, because it is parsed to an int.
                          documentAddPresenter.GetAreaCodePre(Integer.parseInt(order_id));
                      }
