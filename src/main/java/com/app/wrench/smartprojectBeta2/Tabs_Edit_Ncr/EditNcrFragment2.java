@@ -469,10 +469,13 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             }
         }
 
-        // The file adapter is replaced only when there are files. With none, only the empty label
-        // is made visible.
+        // The file adapter is replaced only when there are files. With none, the existing adapter
+        // is told its list changed and the empty label is made visible.
         if (ncrFilesList.size() == 0) {
             no_data_files_tv.setVisibility(View.VISIBLE);
+            if (fileAdapter != null) {
+                fileAdapter.notifyDataSetChanged();
+            }
         } else {
             no_data_files_tv.setVisibility(View.GONE);
             fileAdapter = new FileAdapter(ncrFilesList);
@@ -955,6 +958,8 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 if (ncrFilesList.get(position).getFILE_ID() == 0) {
                     holder.download_btn.setVisibility(View.GONE);
+                } else {
+                    holder.download_btn.setVisibility(View.VISIBLE);
                 }
             }
 
