@@ -774,6 +774,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                     s2.setId(2);
                     s2.setValue("High");
                     severity_object.add(s2);
+                    passId = -1;
                     for (int i = 0; i < severity_object.size(); i++) {
                         if (severity_object.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severity_object.get(i).getId();
@@ -1846,6 +1847,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             // when that list is non-empty.
             if (ncrDetailList.getDataList().getIMAGES() != null) {
                 ncrImagesList.clear();
+                if (ncrImageAdapater != null) {
+                    ncrImageAdapater.notifyDataSetChanged();
+                }
                 for (int i=0; i<ncrDetailList.getDataList().getIMAGES().size();i++){
                     NcrImages ncrImages = new NcrImages();
                     ncrImagesList = commonService.parseNucluesData(ncrDetailList.getDataList().getIMAGES(), ncrImages);
@@ -2300,10 +2304,16 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             } else {
                 commonService.showToast(getString(R.string.Str_Ncr_Updated_Successfully), getContext());
                 // A successful save resets the pending state before reloading: a fresh header,
-                // empty pending user lists, empty dialog selections and images, and the edited
-                // flag removed.
+                // no notify or closure tokens, empty pending user lists, empty dialog selections
+                // and images, and the edited flag removed.
                 ncrHeader = null;
                 ncrHeader = new NCRHeader();
+                for (Person person : new ArrayList<>(completionView_notify.getObjects())) {
+                    completionView_notify.removeObjectSync(person);
+                }
+                for (Person person : new ArrayList<>(completionView_authorise_closure.getObjects())) {
+                    completionView_authorise_closure.removeObjectSync(person);
+                }
                 ncrResolveUsersList.clear();
                 ncrNotificationUsersList.clear();
                 ncrClosureUserList.clear();
