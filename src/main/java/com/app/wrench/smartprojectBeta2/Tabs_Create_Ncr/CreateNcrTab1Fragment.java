@@ -320,6 +320,11 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
         fab_create_ncr.setOnClickListener(this);
         group_detail_btn.setOnClickListener(this);
 
+        // Registered once the fields the sticky handlers use exist; paired with unregister in
+        // onDetach.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -1934,8 +1939,6 @@ try{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registration here is paired with unregister in onDetach.
-        EventBus.getDefault().register(this);
     }
 
     @Override
