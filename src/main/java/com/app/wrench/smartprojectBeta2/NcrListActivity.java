@@ -553,8 +553,9 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast("Non conformance removed successfully.", this);
-                // The current adapter was built on this same list, so clearing it empties the rows
-                // on screen until the reload arrives.
+                // The adapter is detached before its list is cleared, so no stale rows stay on
+                // screen until the reload arrives.
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 // A null adapter also lets a reconnect in showSnack trigger a reload if this
                 // request fails.
@@ -790,6 +791,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast(getString(R.string.Str_Approved_Successfully), NcrListActivity.this);
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 ncrAdapter = null;
                 ncrListPresenter = new NcrListPresenter(NcrListActivity.this);
@@ -829,6 +831,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast("Closed Successfully." , this);
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 ncrAdapter = null;
                 ncrListPresenter = new NcrListPresenter(this);
@@ -1204,7 +1207,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                         // It holds the tick string while the row is selected and the first letter
                         // of the description otherwise, so this test chooses between deselect and
                         // select.
-                        if (ncrHolder.letter.matches("[ ✓ ]*")) {
+                        if (ncrHolder.letter.equals(getResources().getString(R.string.ic_tick))) {
                             ncrHolder.letter = mfilteredList.get(position).getDESCRIPTION().substring(0, 1);
                             mfilteredList.get(position).setTiclMark(false);
                             List_icon_rotate(ncrHolder.ncr_list_item_icon, 360f, 0f, ncrHolder.ncr_list_linear_layout, 0, ncrHolder.letter, position);
