@@ -51,14 +51,13 @@ public class PasswordPolicyPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<PasswordPoliciesMainResponse> call, Throwable t) {
-                // For an IllegalStateException neither the toast nor passwordPolicyError runs, so
-                // the view gets no callback.
+                // For an IllegalStateException no toast is shown, but passwordPolicyError still
+                // runs.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    passwordPolicyView.passwordPolicyError("No Internet");
-
                 }
+                passwordPolicyView.passwordPolicyError("No Internet");
             }
         });
     }
