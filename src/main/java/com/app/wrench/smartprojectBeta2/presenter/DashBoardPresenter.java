@@ -64,12 +64,12 @@ public class DashBoardPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
-                // An IllegalStateException produces no toast and no callback to the view.
+                // An IllegalStateException produces no toast but is still reported to the view.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    dashBoardView.dashBoardError("No Internet");
                 }
+                dashBoardView.dashBoardError("No Internet");
             }
         });
     }
