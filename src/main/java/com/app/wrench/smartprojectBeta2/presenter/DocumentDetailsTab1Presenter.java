@@ -79,12 +79,12 @@ public class DocumentDetailsTab1Presenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DisplayDocumentDetailsResponse> call, Throwable t) {
-                // An IllegalStateException produces no toast and no callback to the view.
+                // An IllegalStateException produces no toast but is still reported to the view.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab1.displayDocumentDetailError("No Internet");
                 }
+                documentDetailsViewTab1.displayDocumentDetailError("No Internet");
             }
         });
     }
