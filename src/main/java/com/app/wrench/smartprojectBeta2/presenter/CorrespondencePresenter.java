@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Loads external email IDs and distribution lists for the correspondence view. Each request ends
- * in exactly one success or error call on the view, except for IllegalStateException failures.
+ * in exactly one success or error call on the view.
  */
 public class CorrespondencePresenter extends CustomPresenter {
     CorrespondanceView correspondanceView;
@@ -70,10 +70,8 @@ public class CorrespondencePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ExternalEmailIDsResponse> call, Throwable t) {
-                // IllegalStateException failures end with no view callback, so the view gets
-                // neither a result nor an error in that case.
-                if (!(t instanceof IllegalStateException))
-                    correspondanceView.getExternalEmailIDsResponseError("No Internet");
+                // Every failure, IllegalStateException included, reaches the view's error callback.
+                correspondanceView.getExternalEmailIDsResponseError("No Internet");
             }
         });
     }
@@ -108,8 +106,7 @@ public class CorrespondencePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetDistributionListResponse> call, Throwable t) {
-                if (!(t instanceof IllegalStateException))
-                    correspondanceView.getDistributionListResponseError("No Internet");
+                correspondanceView.getDistributionListResponseError("No Internet");
             }
         });
 
@@ -156,10 +153,7 @@ public class CorrespondencePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetDistributionListDetailsResponse> call, Throwable t) {
-                // Same filter as the other calls: an IllegalStateException leaves the view without
-                // any callback.
-                if(!(t instanceof IllegalStateException))
-                    correspondanceView.getDistributionlistDetailsResponseError("No Internet");
+                correspondanceView.getDistributionlistDetailsResponseError("No Internet");
             }
         });
 
