@@ -143,24 +143,24 @@ public class DocumentListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DocumentListResponse> call, Throwable t) {
-                // An IllegalStateException notifies neither view, so a waiting list gets no
-                // callback at all.
+                // An IllegalStateException shows no toast, but the waiting list still gets its
+                // error callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("DocumentList")) {
-                        if (isViewLoad == 0)
-                            documentListView.documentListResponseError("No Internet");
-                        else
-                            documentListView.documentListResponseFromViewLoadError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceList")) {
-                        if (isViewLoad == 0)
-                            correspondenceListView.correspondenceListViewError("No Internet");
-                        else
-                            correspondenceListView.correspondenceListViewViewLoadError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("DocumentList")) {
+                    if (isViewLoad == 0)
+                        documentListView.documentListResponseError("No Internet");
+                    else
+                        documentListView.documentListResponseFromViewLoadError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceList")) {
+                    if (isViewLoad == 0)
+                        correspondenceListView.correspondenceListViewError("No Internet");
+                    else
+                        correspondenceListView.correspondenceListViewViewLoadError("No Internet");
 
-                    }
                 }
 
             }
