@@ -156,13 +156,13 @@ public class DocumentTreePresenter extends CustomPresenter {
 
                 @Override
                 public void onFailure(Call<NucleusGetPersonalFolderStructureResponse> call, Throwable t) {
-                    // An IllegalStateException failure is dropped silently: no toast, no log and
-                    // no view callback. The view never leaves its waiting state for it.
+                    // An IllegalStateException failure shows no toast and no log, but the view
+                    // still gets its error callback.
                     if (!(t instanceof IllegalStateException)) {
                         commonService.showErrorToast(MyApplication.getAppContext());
                         t.printStackTrace();
-                        documentTreeView.documentTreeResponseError("No Internet");
                     }
+                    documentTreeView.documentTreeResponseError("No Internet");
                 }
             });
         } else  {
@@ -229,8 +229,8 @@ public class DocumentTreePresenter extends CustomPresenter {
                     if (!(t instanceof IllegalStateException)) {
                         commonService.showErrorToast(MyApplication.getAppContext());
                         t.printStackTrace();
-                        documentTreeView.documentTreeResponseError("No Internet");
                     }
+                    documentTreeView.documentTreeResponseError("No Internet");
                 }
             });
 
@@ -275,13 +275,11 @@ public class DocumentTreePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetWrenchTypeCorrespondenceGenealogyDetails> call, Throwable t) {
-                if (!(t instanceof IllegalStateException)) {
-                    if(strFrom.equalsIgnoreCase("DocumentTree")) {
-                        documentTreeView.getWrenchTypeCorrespondenceGenealogyError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CorrespondenceList")) {
-                        correspondenceListView.getWrenchTypeCorrespondenceGenealogyResponseError("No Internet");
-                    }
+                if(strFrom.equalsIgnoreCase("DocumentTree")) {
+                    documentTreeView.getWrenchTypeCorrespondenceGenealogyError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CorrespondenceList")) {
+                    correspondenceListView.getWrenchTypeCorrespondenceGenealogyResponseError("No Internet");
                 }
             }
         });
