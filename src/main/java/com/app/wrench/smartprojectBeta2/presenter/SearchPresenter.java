@@ -217,11 +217,11 @@ public class SearchPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(fromWhere.equalsIgnoreCase("Search")){
-                        searchView.searchObjectResponseError("No internet");
-                    }else if(fromWhere.equalsIgnoreCase("bulkUpdateQuantity")){
-                        bulkUpdateQuantityView.searchObjectResponseError("No internet");
-                    }
+                }
+                if(fromWhere.equalsIgnoreCase("Search")){
+                    searchView.searchObjectResponseError("No internet");
+                }else if(fromWhere.equalsIgnoreCase("bulkUpdateQuantity")){
+                    bulkUpdateQuantityView.searchObjectResponseError("No internet");
                 }
             }
         });
@@ -353,8 +353,8 @@ public class SearchPresenter extends CustomPresenter {
             public void onFailure(Call<SearchObjectResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    searchView.searchObjectItemsError("No Internet");
                 }
+                searchView.searchObjectItemsError("No Internet");
             }
         });
     }
@@ -383,8 +383,8 @@ public class SearchPresenter extends CustomPresenter {
             public void onFailure(Call<ObjectWFInformationResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    searchView.getWorkflowDetailsError("No Internet");
                 }
+                searchView.getWorkflowDetailsError("No Internet");
             }
         });
     }
