@@ -106,14 +106,13 @@ public class DocumentDetailsTab2Presenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetSpecterDetailsResponse> call, Throwable t) {
-                // An IllegalStateException is dropped silently, with no toast and no error
-                // callback, so the view never hears back about this request. Every other failure
-                // reaches the view as "No Internet", whatever its cause.
+                // An IllegalStateException shows no toast. Every failure reaches the view as
+                // "No Internet", whatever its cause.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab2.displaySpecterDetailError("No Internet");
                 }
+                documentDetailsViewTab2.displaySpecterDetailError("No Internet");
             }
         });
     }
@@ -154,8 +153,8 @@ public class DocumentDetailsTab2Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab2.displayCommentDetailError("No Internet");
                 }
+                documentDetailsViewTab2.displayCommentDetailError("No Internet");
             }
         });
     }
@@ -194,8 +193,8 @@ public class DocumentDetailsTab2Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab2.prevalidateDownloadDocumentError("No Internet");
                 }
+                documentDetailsViewTab2.prevalidateDownloadDocumentError("No Internet");
             }
         });
     }
@@ -232,8 +231,8 @@ public class DocumentDetailsTab2Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab2.downloadAssociatedDocumentError("No Internet");
                 }
+                documentDetailsViewTab2.downloadAssociatedDocumentError("No Internet");
             }
         });
     }
@@ -269,8 +268,8 @@ public class DocumentDetailsTab2Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentDetailsViewTab2.deleteAssociatedDocumentError("No Internet");
                 }
+                documentDetailsViewTab2.deleteAssociatedDocumentError("No Internet");
             }
         });
     }
