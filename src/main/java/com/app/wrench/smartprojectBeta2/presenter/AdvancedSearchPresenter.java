@@ -172,14 +172,14 @@ public class AdvancedSearchPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ObjectSearchCriteriaResponse> call, Throwable t) {
 
-                // An IllegalStateException is dropped without a toast or a view callback. Every
-                // other failure shows the error toast and reports "no internet" to the view. All
-                // callbacks below follow the same rule.
+                // An IllegalStateException shows no toast; every other failure shows the error
+                // toast. Every failure reports "no internet" to the view. All callbacks below
+                // follow the same rule.
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    advancedSearchView.searchCriteriaResponseError("no internet");
                 }
+                advancedSearchView.searchCriteriaResponseError("no internet");
             }
         });
     }
@@ -215,8 +215,8 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    advancedSearchView.getApprovalStatusError("no internet");
                 }
+                advancedSearchView.getApprovalStatusError("no internet");
             }
         });
     }
@@ -250,8 +250,8 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    advancedSearchView.getInternalApprovalError("no internet");
                 }
+                advancedSearchView.getInternalApprovalError("no internet");
             }
         });
     }
@@ -299,13 +299,13 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(from.equalsIgnoreCase("AdvanceSearch"))
-                    advancedSearchView.getUserError("No Internet");
-                    if(from.equalsIgnoreCase("Correspondance"))
-                    correspondanceView.getUserResponseError("No Internet");
-                    if(from.equalsIgnoreCase("CorrespondenceInfo"))
-                    correspondenceAdditionalInformatonView.getCorrespondenceUserResponseError("No Internet");
                 }
+                if(from.equalsIgnoreCase("AdvanceSearch"))
+                advancedSearchView.getUserError("No Internet");
+                if(from.equalsIgnoreCase("Correspondance"))
+                correspondanceView.getUserResponseError("No Internet");
+                if(from.equalsIgnoreCase("CorrespondenceInfo"))
+                correspondenceAdditionalInformatonView.getCorrespondenceUserResponseError("No Internet");
             }
         });
     }
@@ -362,13 +362,13 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (from.equalsIgnoreCase("snag_fixedby"))
-                        snagUsersView.getSnagFixedByUsersError("No Internet");
-                    else if (from.equalsIgnoreCase("snag_notify"))
-                        snagUsersView.getSnagUserError("No Internet");
-                    else if (from.equalsIgnoreCase("snag_approver"))
-                        snagUsersView.getSnagUserError("No Internet");
                 }
+                if (from.equalsIgnoreCase("snag_fixedby"))
+                    snagUsersView.getSnagFixedByUsersError("No Internet");
+                else if (from.equalsIgnoreCase("snag_notify"))
+                    snagUsersView.getSnagUserError("No Internet");
+                else if (from.equalsIgnoreCase("snag_approver"))
+                    snagUsersView.getSnagUserError("No Internet");
             }
         });
     }
@@ -396,8 +396,8 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    advancedSearchView.getOriginError("No Internet");
                 }
+                advancedSearchView.getOriginError("No Internet");
             }
         });
     }
@@ -518,34 +518,33 @@ public class AdvancedSearchPresenter extends CustomPresenter {
                 if (! (t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-
-                    if (from.equalsIgnoreCase("AdvanceSearch")) {
-                        if(position.equals("Parent"))
-                        advancedSearchView.getGenealogyError("No Internet");
-                        if(position.equals("Child"))
-                        advancedSearchView.getGenealogyErrorChild("No Internet");
-                    }
-                    else if(from.equalsIgnoreCase("Correspondance"))
-                    {
-                        if(position.equals("Parent"))
-                            correspondanceView.getGenealogyCorrespondanceError("No Internet");
-                        if(position.equals("Child"))
-                            correspondanceView.getGenealogyCorrespondanceErrorChild("No Internet");
-                    }
-                    else if(from.equalsIgnoreCase("DocumentTree"))
-                    {
-                        if(position.equals("Parent"))
-                            documentTreeView.getGenealogyResponseError("No Internet");
-                        if(position.equals("Child"))
-                            documentTreeView.getGenealogyResponseChildError("No Internet");
-                    }
-                    else if(from.equalsIgnoreCase("CorrespondenceList"))
-                    {
-                        if(position.equals("Parent"))
-                            correspondenceListView.getGenealogyCorrespondenceListError("No Internet");
-                        if(position.equals("Child"))
-                            correspondenceListView.getGenealogyCorrespondenceListErrorChild("No Internet");
-                    }
+                }
+                if (from.equalsIgnoreCase("AdvanceSearch")) {
+                    if(position.equals("Parent"))
+                    advancedSearchView.getGenealogyError("No Internet");
+                    if(position.equals("Child"))
+                    advancedSearchView.getGenealogyErrorChild("No Internet");
+                }
+                else if(from.equalsIgnoreCase("Correspondance"))
+                {
+                    if(position.equals("Parent"))
+                        correspondanceView.getGenealogyCorrespondanceError("No Internet");
+                    if(position.equals("Child"))
+                        correspondanceView.getGenealogyCorrespondanceErrorChild("No Internet");
+                }
+                else if(from.equalsIgnoreCase("DocumentTree"))
+                {
+                    if(position.equals("Parent"))
+                        documentTreeView.getGenealogyResponseError("No Internet");
+                    if(position.equals("Child"))
+                        documentTreeView.getGenealogyResponseChildError("No Internet");
+                }
+                else if(from.equalsIgnoreCase("CorrespondenceList"))
+                {
+                    if(position.equals("Parent"))
+                        correspondenceListView.getGenealogyCorrespondenceListError("No Internet");
+                    if(position.equals("Child"))
+                        correspondenceListView.getGenealogyCorrespondenceListErrorChild("No Internet");
                 }
             }
         });
