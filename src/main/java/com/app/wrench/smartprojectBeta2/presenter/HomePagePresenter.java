@@ -118,13 +118,12 @@ public class HomePagePresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<HomeResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no trace and no callback, so the view
-                // gets neither a response nor an error. Every onFailure in this class follows the
-                // same rule.
+                // An IllegalStateException prints no trace but still reaches the view's error
+                // callback. Every onFailure in this class follows the same rule.
                 if (!(t instanceof IllegalStateException)) {
                     t.printStackTrace();
-                    homePageView.homeResponseError("No Internet");
                 }
+                homePageView.homeResponseError("No Internet");
             }
         });
     }
@@ -160,8 +159,8 @@ public class HomePagePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException))
                 {
                     t.printStackTrace();
-                    homePageView.nucleusUrlError("No Internet");
                 }
+                homePageView.nucleusUrlError("No Internet");
             }
         });
     }
@@ -207,8 +206,8 @@ public class HomePagePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException))
                 {
                     t.printStackTrace();
-                    homePageView.userDetailsError("No Internet");
                 }
+                homePageView.userDetailsError("No Internet");
             }
         });
     }
@@ -244,8 +243,8 @@ public class HomePagePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException))
                 {
                     t.printStackTrace();
-                    homePageView.getpluginObjectError("No Internet");
                 }
+                homePageView.getpluginObjectError("No Internet");
             }
         });
     }
@@ -288,8 +287,8 @@ public class HomePagePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException))
                 {
                     t.printStackTrace();
-                    homePageView.updateUserProfileApiError("No Internet");
                 }
+                homePageView.updateUserProfileApiError("No Internet");
             }
         });
     }
@@ -319,8 +318,8 @@ public class HomePagePresenter extends CustomPresenter {
             {
                 if(!(t instanceof IllegalStateException)){
                     t.printStackTrace();
-                    homePageView.tempFilePathViewError("No Internet");
                 }
+                homePageView.tempFilePathViewError("No Internet");
             }
         });
     }
@@ -369,11 +368,11 @@ public class HomePagePresenter extends CustomPresenter {
                     // view callback.
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(from.equalsIgnoreCase("Home")) {
-                        homePageView.getWorkAsOneError("No Internet");
-                    }if(from.equalsIgnoreCase("Navigation")) {
-                        baseActivityView.getWorkAsOneError("No Internet");
-                    }
+                }
+                if(from.equalsIgnoreCase("Home")) {
+                    homePageView.getWorkAsOneError("No Internet");
+                }if(from.equalsIgnoreCase("Navigation")) {
+                    baseActivityView.getWorkAsOneError("No Internet");
                 }
             }
         });
@@ -409,8 +408,8 @@ public class HomePagePresenter extends CustomPresenter {
             public void onFailure(Call<FileDetailsReseponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)){
                     t.printStackTrace();
-                    homePageView.getPreValidateDownloadFileError("No Internet");
                 }
+                homePageView.getPreValidateDownloadFileError("No Internet");
             }
         });
 
@@ -445,8 +444,8 @@ public class HomePagePresenter extends CustomPresenter {
             public void onFailure(Call<DownloadFileResponse> call, Throwable t) {
                 if(!(t instanceof IllegalStateException)) {
                     t.printStackTrace();
-                    homePageView.getdownloadFileError("No Internet");
                 }
+                homePageView.getdownloadFileError("No Internet");
             }
         });
     }
@@ -473,8 +472,8 @@ public class HomePagePresenter extends CustomPresenter {
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if(!(t instanceof IllegalStateException)) {
                     t.printStackTrace();
-                    homePageView.getNucleusTempFilePathError("No Internet");
                 }
+                homePageView.getNucleusTempFilePathError("No Internet");
             }
         });
     }
