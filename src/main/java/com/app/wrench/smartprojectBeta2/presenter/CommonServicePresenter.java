@@ -499,8 +499,7 @@ public class CommonServicePresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ManageFileResponse> call, Throwable t) {
                 // Every failure reaches the view here. In each onFailure below that tests for
-                // IllegalStateException, such a failure is dropped, and for that call the view
-                // receives neither an error nor a response callback.
+                // IllegalStateException, such a failure shows no toast but still reaches the view.
                 {
                     if(from.equalsIgnoreCase("EditSnag")) {
                         snagEditTab1View.getManageFileError("No Internet");
@@ -606,8 +605,8 @@ public class CommonServicePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    commonServiceView.addAssociatedDocumentError("No Internet");
                 }
+                commonServiceView.addAssociatedDocumentError("No Internet");
             }
         });
 
@@ -679,16 +678,14 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetDocumentPropertiesResponse> call, Throwable t) {
-                if (!(t instanceof IllegalStateException)) {
-                    if (viewController.equalsIgnoreCase("Common")) {
-                        commonServiceView.addDocumentPropertiesError("No Internet");
-                    }
-                    if (viewController.equalsIgnoreCase("CorrespondenceAdditionalInformatonView")) {
-                        correspondenceAdditionalInformatonView.GetDocumentPropertiesResponseError("No Internet");
-                    }
-                    if (viewController.equalsIgnoreCase("CorrespondencePage")) {
-                        correspondanceView.GetDocumentPropertiesResponseError("No Internet");
-                    }
+                if (viewController.equalsIgnoreCase("Common")) {
+                    commonServiceView.addDocumentPropertiesError("No Internet");
+                }
+                if (viewController.equalsIgnoreCase("CorrespondenceAdditionalInformatonView")) {
+                    correspondenceAdditionalInformatonView.GetDocumentPropertiesResponseError("No Internet");
+                }
+                if (viewController.equalsIgnoreCase("CorrespondencePage")) {
+                    correspondanceView.GetDocumentPropertiesResponseError("No Internet");
                 }
             }
         });
@@ -742,16 +739,15 @@ public class CommonServicePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (viewController.equals("Common")) {
-                        commonServiceView.addSmartFodlerRuleCriteriaError("No Internet");
-                    }
-                    if (viewController.equals("DocumentList")) {
-                        documentListView.docAddRuleCriteriaError("No Internet");
-                    }
-                    if(viewController.equals("CorrespondenceList")){
-                        correspondenceListView.getSmartFolderRuleCriteriaError("No Internet");
-                    }
-
+                }
+                if (viewController.equals("Common")) {
+                    commonServiceView.addSmartFodlerRuleCriteriaError("No Internet");
+                }
+                if (viewController.equals("DocumentList")) {
+                    documentListView.docAddRuleCriteriaError("No Internet");
+                }
+                if(viewController.equals("CorrespondenceList")){
+                    correspondenceListView.getSmartFolderRuleCriteriaError("No Internet");
                 }
             }
         });
@@ -795,8 +791,8 @@ public class CommonServicePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    commonServiceView.preValidateDocumentDownloadError("No Internet");
                 }
+                commonServiceView.preValidateDocumentDownloadError("No Internet");
             }
         });
     }
@@ -830,8 +826,8 @@ public class CommonServicePresenter extends CustomPresenter {
                 // failure.
                 if(!(t instanceof IllegalStateException)) {
                     t.printStackTrace();
-                    commonServiceView.downloadDocumentError("No Internet");
                 }
+                commonServiceView.downloadDocumentError("No Internet");
             }
         });
     }
@@ -868,12 +864,12 @@ public class CommonServicePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException)) {
                     t.printStackTrace();
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    if (viewController.equalsIgnoreCase("Common")) {
-                        commonServiceView.addSmartFolderDocGeneGenealogyPropertiesError("No Internet");
-                    }
-                    if(viewController.equalsIgnoreCase("DocumentList")){
-                        documentListView.smartFolderDocGenealogyPropertiesResponseError("No Internet");
-                    }
+                }
+                if (viewController.equalsIgnoreCase("Common")) {
+                    commonServiceView.addSmartFolderDocGeneGenealogyPropertiesError("No Internet");
+                }
+                if(viewController.equalsIgnoreCase("DocumentList")){
+                    documentListView.smartFolderDocGenealogyPropertiesResponseError("No Internet");
                 }
             }
         });
@@ -908,8 +904,8 @@ public class CommonServicePresenter extends CustomPresenter {
             public void onFailure(Call<PreValidatedWorkflowOperationResponse> call, Throwable t) {
                 if(!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    commonServiceView.startWorkflowCommonError("No Internet");
                 }
+                commonServiceView.startWorkflowCommonError("No Internet");
             }
         });
     }
@@ -952,8 +948,8 @@ public class CommonServicePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    commonServiceView.updateUserError("No Internet");
                 }
+                commonServiceView.updateUserError("No Internet");
             }
         });
 
@@ -995,8 +991,8 @@ public class CommonServicePresenter extends CustomPresenter {
                 if(!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    commonServiceView.updateUserProfileApiError("No Internet");
                 }
+                commonServiceView.updateUserProfileApiError("No Internet");
             }
         });
 
@@ -1120,9 +1116,9 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<SearchObjectResponse> call, Throwable t) {
+                // No toast on failure; the view receives the error message only.
+                commonServiceView.searchObjectError("No Internet");
                 if(!(t instanceof IllegalStateException)) {
-                    // No toast on failure; the view receives the error message only.
-                    commonServiceView.searchObjectError("No Internet");
                     t.printStackTrace();
                 }
             }
@@ -1156,8 +1152,8 @@ public class CommonServicePresenter extends CustomPresenter {
                     // The toast uses the caller's context rather than the application context.
                     // That context must still be usable when the failure arrives.
                     commonService.showErrorToast(context);
-                    commonServiceView.getuploadFileTypeError("No Internet");
                 }
+                commonServiceView.getuploadFileTypeError("No Internet");
             }
         });
     }
@@ -1186,10 +1182,10 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ApplicationConfigResponse> call, Throwable t) {
+                // The view is told before the toast is shown, and the toast uses the caller's
+                // context.
+                commonServiceView.getApplicationConfiguration("No Internet");
                 if(!(t instanceof IllegalStateException)) {
-                    // The view is told before the toast is shown, and the toast uses the caller's
-                    // context.
-                    commonServiceView.getApplicationConfiguration("No Internet");
                     commonService.showErrorToast(context);
                 }
             }
@@ -1247,21 +1243,21 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<BulkCheckSecurityResponse> call, Throwable t) {
+                if(from.equalsIgnoreCase("TaskList")) {
+                    smartFolderTaskView.getSecurityConfigurationError("No Internet");
+                }
+                if(from.equalsIgnoreCase("BulkUpdateQuantity")) {
+                    bulkUpdateQuantityView.getSecurityConfigurationError("No Internet");
+                }
+                if(from.equalsIgnoreCase("SearchList")) {
+                    searchView.getSecurityConfigurationError("No Internet");
+                }
+                if(from.equalsIgnoreCase("TaskRelatedFileFragment")) {
+                    taskRelatedFileView.getSecurityConfigurationError("No Internet");
+                }
+                // The error toast follows the view callback, and only for failures that are
+                // not IllegalStateException.
                 if(!(t instanceof IllegalStateException)) {
-                    if(from.equalsIgnoreCase("TaskList")) {
-                        smartFolderTaskView.getSecurityConfigurationError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("BulkUpdateQuantity")) {
-                        bulkUpdateQuantityView.getSecurityConfigurationError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("SearchList")) {
-                        searchView.getSecurityConfigurationError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("TaskRelatedFileFragment")) {
-                        taskRelatedFileView.getSecurityConfigurationError("No Internet");
-                    }
-                    // The error toast follows the view callback, and only for failures that are
-                    // not IllegalStateException.
                     commonService.showErrorToast(MyApplication.getAppContext());
                 }
             }
@@ -1295,10 +1291,8 @@ public class CommonServicePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetNextStageResponse> call, Throwable t) {
-                if(!(t instanceof IllegalStateException)) {
-                    // No toast and no stack trace on failure; only the view is told.
-                    commonServiceView.getNextStageError("No Internet");
-                }
+                // No toast and no stack trace on failure; only the view is told.
+                commonServiceView.getNextStageError("No Internet");
             }
         });
     }
