@@ -360,15 +360,15 @@ public class DocumentAddPresenter extends CustomPresenter
 
             @Override
             public void onFailure(Call<GetMobileObjectFieldSettingsResponse> call, Throwable t) {
-                // An IllegalStateException failure is dropped without a toast and without any view
-                // callback, so the caller hears nothing for that case. Every other failure shows
-                // the generic error toast and reports the fixed "No Internet" text.
+                // An IllegalStateException failure shows no toast but still reaches the view's
+                // error callback. Every other failure shows the generic error toast and reports the
+                // fixed "No Internet" text.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.addGetMobileObjectPropertiesError("No Internet");
-                    }
+                }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.addGetMobileObjectPropertiesError("No Internet");
                 }
             }
         });
@@ -401,8 +401,8 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentAddView.addRevisionDetailsError("No Internet");
                 }
+                documentAddView.addRevisionDetailsError("No Internet");
             }
         });
     }
@@ -438,8 +438,8 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentAddView.addRevisionSeriesDetailsError("No Internet");
                 }
+                documentAddView.addRevisionSeriesDetailsError("No Internet");
             }
         });
     }
@@ -475,8 +475,8 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentAddView.addNewRevisionSeriesDetailsError("No Internet");
                 }
+                documentAddView.addNewRevisionSeriesDetailsError("No Internet");
             }
         });
     }
@@ -657,21 +657,21 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addSearchObjectDetailsError("No Internet");
-                    } else if (strFrom.equals("Dashboard")) {
-                        searchDashboardView.searchObjectValueError("No Internet");
-                    } else if (strFrom.equalsIgnoreCase("Dashboard Main")) {
-                        dashBoardView.searchObjectValueError("No Internet");
-                    } else if (strFrom.equals("Advanced Search")) {
-                        advancedSearchView.getSearchObjectError("No Internet");
-                    } else if (strFrom.equalsIgnoreCase("Single Selection Dialog Two Section")) {
-                        singleSelectionDialogTwoSectionView.getSearchObjectDetailResponseError("No Internet");
-                    } else if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getSearchObjectError("No Internet");
-                    } else if (strFrom.equalsIgnoreCase("projectSelectionDialog")) {
-                        projectSelectionDialogView.getSearchObjectError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addSearchObjectDetailsError("No Internet");
+                } else if (strFrom.equals("Dashboard")) {
+                    searchDashboardView.searchObjectValueError("No Internet");
+                } else if (strFrom.equalsIgnoreCase("Dashboard Main")) {
+                    dashBoardView.searchObjectValueError("No Internet");
+                } else if (strFrom.equals("Advanced Search")) {
+                    advancedSearchView.getSearchObjectError("No Internet");
+                } else if (strFrom.equalsIgnoreCase("Single Selection Dialog Two Section")) {
+                    singleSelectionDialogTwoSectionView.getSearchObjectDetailResponseError("No Internet");
+                } else if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getSearchObjectError("No Internet");
+                } else if (strFrom.equalsIgnoreCase("projectSelectionDialog")) {
+                    projectSelectionDialogView.getSearchObjectError("No Internet");
                 }
             }
         });
@@ -714,11 +714,11 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addLifeCycleStatusError("No Internet");
-                    } else {
-                        advancedSearchView.getLifeCycleStatusResponseError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addLifeCycleStatusError("No Internet");
+                } else {
+                    advancedSearchView.getLifeCycleStatusResponseError("No Internet");
                 }
             }
         });
@@ -800,30 +800,30 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addAreaCodeError("No Internet");
-                    }
-                    if (strFrom.equals("Advanced Search")) {
-                        advancedSearchView.getAreaResponseError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateSnag")) {
-                        createSnagView.getAreaResponseError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateIssue")) {
-                        createIssueView.getAreaResponseError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateNcr")) {
-                        createNcrView.getAreaResponseError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("EditSnag")) {
-                        snagEditTab1View.getAreaCodeError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("Issue Edit")) {
-                        issueEditTab1View.getAreaCodeError("No internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("EditNcr")) {
-                        ncrEditTab1View.getAreaCodeError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addAreaCodeError("No Internet");
+                }
+                if (strFrom.equals("Advanced Search")) {
+                    advancedSearchView.getAreaResponseError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateSnag")) {
+                    createSnagView.getAreaResponseError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateIssue")) {
+                    createIssueView.getAreaResponseError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateNcr")) {
+                    createNcrView.getAreaResponseError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("EditSnag")) {
+                    snagEditTab1View.getAreaCodeError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("Issue Edit")) {
+                    issueEditTab1View.getAreaCodeError("No internet");
+                }
+                if (strFrom.equalsIgnoreCase("EditNcr")) {
+                    ncrEditTab1View.getAreaCodeError("No Internet");
                 }
             }
         });
@@ -861,12 +861,12 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addSystemCodeError("No Internet");
-                    }
-                    if (strFrom.equals("Advanced Search")) {
-                        advancedSearchView.getSystemResponseError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addSystemCodeError("No Internet");
+                }
+                if (strFrom.equals("Advanced Search")) {
+                    advancedSearchView.getSystemResponseError("No Internet");
                 }
             }
         });
@@ -904,12 +904,12 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addApprovalRequirementError("No Internet");
-                    }
-                    if (strFrom.equals("Advanced Search")) {
-                        advancedSearchView.getApprovalRequirementError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addApprovalRequirementError("No Internet");
+                }
+                if (strFrom.equals("Advanced Search")) {
+                    advancedSearchView.getApprovalRequirementError("No Internet");
                 }
             }
         });
@@ -948,12 +948,12 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equals("Document")) {
-                        documentAddView.addSheetSizeError("No Internet");
-                    }
-                    if (strFrom.equals("Advanced Search")) {
-                        advancedSearchView.getSheetSizeError("No Internet");
-                    }
+                }
+                if (strFrom.equals("Document")) {
+                    documentAddView.addSheetSizeError("No Internet");
+                }
+                if (strFrom.equals("Advanced Search")) {
+                    advancedSearchView.getSheetSizeError("No Internet");
                 }
             }
         });
@@ -1000,12 +1000,12 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.addNumberingDetailsError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getDocumentNumberingTemplateError("No Internet");
-                    }
+                }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.addNumberingDetailsError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getDocumentNumberingTemplateError("No Internet");
                 }
             }
         });
@@ -1062,21 +1062,21 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.addLoadNumberingBlocksError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateSnag")) {
-                        createSnagView.createLoadNumberingBlocksError("No Internet");;
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateIssue")) {
-                        createIssueView.createLoadNumberingBlocksError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateNcr")) {
-                        createNcrView.createLoadNumberingBlocksError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getNumberingBlocksError("No Internet");
-                    }
+                }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.addLoadNumberingBlocksError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateSnag")) {
+                    createSnagView.createLoadNumberingBlocksError("No Internet");;
+                }
+                if (strFrom.equalsIgnoreCase("CreateIssue")) {
+                    createIssueView.createLoadNumberingBlocksError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateNcr")) {
+                    createNcrView.createLoadNumberingBlocksError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getNumberingBlocksError("No Internet");
                 }
             }
         });
@@ -1145,22 +1145,21 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.addGeneratedNumberError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateSnag")) {
-                        createSnagView.createGeneratedNumberError("No Internet");;
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateIssue")) {
-                        createIssueView.createGeneratedNumberError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CreateNcr")) {
-                        createNcrView.createGeneratedNumberError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getGenerateNumberError("N Internet");
-                    }
-
+                }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.addGeneratedNumberError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateSnag")) {
+                    createSnagView.createGeneratedNumberError("No Internet");;
+                }
+                if (strFrom.equalsIgnoreCase("CreateIssue")) {
+                    createIssueView.createGeneratedNumberError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CreateNcr")) {
+                    createNcrView.createGeneratedNumberError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getGenerateNumberError("N Internet");
                 }
             }
         });
@@ -1254,15 +1253,15 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.addCustomPropertyLovError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("Advanced Search")) {
-                        advancedSearchView.getCustomPropertyResponseError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getCustomPropertyLovError("No Internet");
-                    }
+                }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.addCustomPropertyLovError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("Advanced Search")) {
+                    advancedSearchView.getCustomPropertyResponseError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getCustomPropertyLovError("No Internet");
                 }
             }
         });
@@ -1303,8 +1302,8 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentAddView.addDocumentError("No Internet");
                 }
+                documentAddView.addDocumentError("No Internet");
             }
         });
     }
@@ -1352,8 +1351,8 @@ public class DocumentAddPresenter extends CustomPresenter
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    documentAddView.addPersonalFolderObjectLinkError("No Internet");
                 }
+                documentAddView.addPersonalFolderObjectLinkError("No Internet");
             }
         });
     }
@@ -1402,12 +1401,12 @@ public class DocumentAddPresenter extends CustomPresenter
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 // Unlike most methods here, this failure path shows no toast. The view alone must
                 // tell the user.
+                if(strFrom.equalsIgnoreCase("Search")){
+                    searchView.getPermissionDetailError("No Internet");
+                }else {
+                    documentAddView.getPermissionToAddRelatedItemToTaskPreError("No Internet");
+                }
                 if (!(t instanceof IllegalStateException)) {
-                    if(strFrom.equalsIgnoreCase("Search")){
-                        searchView.getPermissionDetailError("No Internet");
-                    }else {
-                        documentAddView.getPermissionToAddRelatedItemToTaskPreError("No Internet");
-                    }
                     t.printStackTrace();
                 }
             }
@@ -1476,12 +1475,12 @@ public class DocumentAddPresenter extends CustomPresenter
 
             @Override
             public void onFailure(Call<DocumentOperationResponse> call, Throwable t) {
+                if(strFrom.equalsIgnoreCase("Search")){
+                    searchView.getDocumentLinkObjectError("No Internet");
+                }else {
+                    documentAddView.getLinkDocumentLinkDocumentToObjectError("No internet");
+                }
                 if (!(t instanceof IllegalStateException)) {
-                    if(strFrom.equalsIgnoreCase("Search")){
-                        searchView.getDocumentLinkObjectError("No Internet");
-                    }else {
-                        documentAddView.getLinkDocumentLinkDocumentToObjectError("No internet");
-                    }
                     t.printStackTrace();
                 }
             }
@@ -1535,19 +1534,17 @@ public class DocumentAddPresenter extends CustomPresenter
             @Override
             public void onFailure(Call<EnableProjectSecurityResponse> call, Throwable t) {
                 // No toast is shown on this failure path, only the view error callback.
-                if (!(t instanceof IllegalStateException)) {
-                    if (strFrom.equalsIgnoreCase("Document")) {
-                        documentAddView.getEnableProjectSecurityError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("Advanced Search")) {
-                        advancedSearchView.getEnableProjectSecurityError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("SnagProjectList")) {
-                        snagProjectListView.getEnableProjectSecurityError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
-                        correspondenceAdditionalInformatonView.getEnableProjectSecurityError("No Internet");
-                    }
+                if (strFrom.equalsIgnoreCase("Document")) {
+                    documentAddView.getEnableProjectSecurityError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("Advanced Search")) {
+                    advancedSearchView.getEnableProjectSecurityError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("SnagProjectList")) {
+                    snagProjectListView.getEnableProjectSecurityError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("CorrespondenceInfo")) {
+                    correspondenceAdditionalInformatonView.getEnableProjectSecurityError("No Internet");
                 }
             }
         });
