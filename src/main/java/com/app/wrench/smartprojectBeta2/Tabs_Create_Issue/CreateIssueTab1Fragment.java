@@ -1547,9 +1547,8 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 DatePickerDialog datePickerDialog_ = new DatePickerDialog(getContext(), date_for_create,
                         myCalendar_creaeDate.get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                         myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
-                // Allows today and up to one hour ahead: 1000 * 60 * 60 = 3,600,000 ms, which fits
-                // in an int.
-                datePickerDialog_.getDatePicker().setMaxDate(System.currentTimeMillis() + (1000 * 60 * 60));
+                // The limit is the current instant: today stays selectable, later days are blocked.
+                datePickerDialog_.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog_.show();
                 break;
             case R.id.target_date:
