@@ -2041,9 +2041,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                         int year = Integer.parseInt(DateFormat.format("yyyy", createdDate).toString());
 
                         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), date_for_create, year, month, day);
-                        // The latest selectable created date is one hour past the current time,
-                        // since 1000 * 60 * 60 = 3,600,000 ms.
-                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // The latest selectable created date is today: later days are blocked.
+                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                         // The month is reduced by one here for the same reason: "MM" yields 1 to
                         // 12, while the picker counts months from 0. This call must come after
                         // construction, or the picker keeps the constructor's month.
@@ -2055,9 +2054,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                                 .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                                 myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
 
-                        // This uses the same upper bound as the parsed branch: the current time
-                        // plus 3,600,000 ms.
-                        createdDialogue.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // This uses the same upper bound as the parsed branch: the current time.
+                        createdDialogue.getDatePicker().setMaxDate(System.currentTimeMillis());
                         createdDialogue.show();
 
                     }
