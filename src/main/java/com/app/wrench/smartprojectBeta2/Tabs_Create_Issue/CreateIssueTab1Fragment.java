@@ -375,6 +375,9 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
         fab_create_issue.setOnClickListener(this);
         group_detail_btn.setOnClickListener(this);
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -1992,14 +1995,12 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
     }
 
     /**
-     * The subscription lasts from attach to detach, so camera and dialog events reach the fragment
-     * while another activity is on top.
+     * The subscription lasts from onCreateView, once the fields the sticky handlers use exist, to
+     * detach, so camera and dialog events reach the fragment while another activity is on top.
      */
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        //Here register event bus
-        EventBus.getDefault().register(this);
 
     }
 
