@@ -440,6 +440,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             Log.d(TAG, "onViewCreated: " + e.getMessage());
         }
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -2767,12 +2770,12 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
     }
 
     /**
-     * Registered from attach to detach. Sticky events already posted are delivered on register.
+     * Registered from onViewCreated, once the fields the sticky handlers use exist, to detach.
+     * Sticky events already posted are delivered on register.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override
