@@ -457,6 +457,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
         }catch (Exception e){
             Log.d(TAG, "onViewCreated: " + e.getMessage());
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -531,12 +534,11 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
     }
 
     /**
-     * Registering here delivers any sticky ImageDataCamera or DefectsStatusUpdationEvent posted
-     * earlier as soon as the fragment attaches.
+     * Registering at the end of onViewCreated, once the fields the handlers use exist, delivers
+     * any sticky ImageDataCamera or DefectsStatusUpdationEvent posted earlier.
      */
     @Override public void onAttach(final Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override public void onDetach() {
