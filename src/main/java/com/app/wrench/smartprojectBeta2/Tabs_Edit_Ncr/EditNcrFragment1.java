@@ -2385,7 +2385,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Requires a right drawable. fieldEnabler removes it only while also disabling
                     // the field, and Android does not call the OnTouchListener of a disabled view.
-                    if (event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (et.getWidth() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         et.setLongClickable(false);
                         if(!et.getText().toString().equalsIgnoreCase("")){
                             et.setText("");
