@@ -384,7 +384,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // touch released on the right-hand (clear) drawable
-                    if (event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (et.getWidth() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         et.setLongClickable(false);
                         if (!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
