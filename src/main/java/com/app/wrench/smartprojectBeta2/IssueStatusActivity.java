@@ -814,22 +814,16 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                             rectificationRemarks = null;
                         }
 
-                        //set status comments value
-                        if (!txt_status_comments.getText().toString().isEmpty()) {
-                            statusComments = txt_status_comments.getText().toString();
-                        } else {
-                            statusComments = "";
-                        }
+                        //set status comments value; a disabled field's leftover text is not sent
+                        statusComments = txt_status_comments.isEnabled() ? txt_status_comments.getText().toString() : "";
 
-                        //status set to null when empty
-                        if (rectificationRemarks == null) {
-                            rectificationStatus = null;
-                        }
+                        //status sent as null when remarks are empty
+                        Integer sentRectificationStatus = rectificationRemarks == null ? null : rectificationStatus;
                         // issueStatusFilesListTemp carries every attachment still shown, earlier
                         // batches included. Either response callback dismisses the progress dialog
                         // shown next.
                         issueStatusActivityPresenter = new IssueStatusActivityPresenter(this);
-                        issueStatusActivityPresenter.getUpdateIssueStatus(issueId, issueStatus, rectificationStatus, rectificationRemarks, issueStatusFilesListTemp,statusComments);
+                        issueStatusActivityPresenter.getUpdateIssueStatus(issueId, issueStatus, sentRectificationStatus, rectificationRemarks, issueStatusFilesListTemp,statusComments);
                         pd.show();
                     }
                     break;
@@ -1088,7 +1082,7 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
             }else {
                 // Posted sticky so that a subscriber registering after this activity finishes
                 // still receives the new status, rectification status and remarks.
-                EventBus.getDefault().postSticky(new DefectsStatusUpdationEvent(issueStatus,rectificationStatus,rectificationRemarks));
+                EventBus.getDefault().postSticky(new DefectsStatusUpdationEvent(issueStatus,rectificationRemarks == null ? null : rectificationStatus,rectificationRemarks));
                 commonService.showToast(getString(R.string.Str_Issue_Status_Updated_Successfully), IssueStatusActivity.this);
                 finish();
             }
