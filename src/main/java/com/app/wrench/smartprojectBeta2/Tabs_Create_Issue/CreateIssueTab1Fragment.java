@@ -526,10 +526,10 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                         //tdate1 is small
                         Log.d("jkjk", "tdate1 is small");
                         target_date.setText("");
-                        // The first 10 characters are "dd/MM/yyyy". "11:59 PM" matches the 23:59
-                        // that the target-date listener sets.
+                        // The first 10 characters are "dd/MM/yyyy". 11:59 with the locale's PM
+                        // marker matches the 23:59 that the target-date listener sets.
                         String targetDate = strCreatedDate.substring(0, 10);
-                        target_date.setText(targetDate + " " + "11:59 PM");
+                        target_date.setText(targetDate + " " + "11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
