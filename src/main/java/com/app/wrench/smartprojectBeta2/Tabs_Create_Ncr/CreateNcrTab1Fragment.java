@@ -490,7 +490,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
                         // created date is reset to 11:59 PM of the created day, the same
                         // end-of-day time that datepicker() uses.
                         String substr = fromDate.substring(0, 10);
-                        target_date.setText(substr+" 11:59 PM");
+                        target_date.setText(substr+" 11:59 "+new DateFormatSymbols().getAmPmStrings()[1]);
                     }
                 }catch (ParseException e) {
                     e.printStackTrace();
