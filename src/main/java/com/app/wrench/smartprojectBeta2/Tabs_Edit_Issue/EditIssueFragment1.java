@@ -112,6 +112,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -484,9 +485,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                         target_date.setText("");
                         // The first 10 characters of the shown text are exactly the dd/MM/yyyy
                         // part. "dd/MM/yyyy 10:15 AM" on the created side therefore becomes
-                        // "dd/MM/yyyy 11:59 PM" for the same day, matching the 23:59 the target
-                        // picker uses.
-                        tdate2 = tdate2.substring(0, 10) + " 11:59 PM";
+                        // "dd/MM/yyyy 11:59 PM" (with the locale's PM marker) for the same day,
+                        // matching the 23:59 the target picker uses.
+                        tdate2 = tdate2.substring(0, 10) + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1];
                         target_date.setText(tdate2);
                         String dateInString = target_date.getText().toString();
 
