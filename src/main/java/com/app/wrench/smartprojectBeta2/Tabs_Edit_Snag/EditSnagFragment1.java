@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import android.util.Log;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -623,7 +624,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                         // Relies on the display layout dd/MM/yyyy taking exactly the first 10
                         // characters, so only the day part of the created date is kept.
                         String formatted_date = strNum2.substring(0,10);
-                        target_date.setText(formatted_date + " 11:59 PM");
+                        target_date.setText(formatted_date + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
                         SimpleDateFormat sourceFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa");
                         Date parsed = null;
                         // The new text is parsed back and reformatted with MMM so that the posted
