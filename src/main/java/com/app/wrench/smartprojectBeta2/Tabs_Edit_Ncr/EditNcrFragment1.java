@@ -113,6 +113,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -497,7 +498,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                             from_date_2 = from_date_2.substring(0, 10);
 
 
-                            target_date.setText(from_date_2 + " 11:59 PM");
+                            target_date.setText(from_date_2 + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
 
                             SimpleDateFormat format_api = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa");
                             Date d_2 = format_api.parse(target_date.getText().toString());
