@@ -111,6 +111,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -504,7 +505,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
                             // Append in a StringBuilder
                             String aTime = new StringBuilder().append(hourOfDay)
-                                    .append(':').append(min).append(" ").append(timeSet).toString();
+                                    .append(':').append(min).append(" ").append(new DateFormatSymbols().getAmPmStrings()[timeSet.equals("AM") ? 0 : 1]).toString();
                             // Keeps the text up to the first space (the dd/MM/yyyy part) and
                             // replaces the rest with the picked time. 13:05 becomes "1:05 PM" and
                             // 0:07 becomes "12:07 AM". The hour is not zero-padded, which the hh
@@ -538,7 +539,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                         Log.d("jkjk", "tdate1 is small");
                         target_date.setText("");
                         String dateSpecify = created_date_1.substring(0, 10);
-                        target_date.setText(dateSpecify + " 11:59 PM");
+                        target_date.setText(dateSpecify + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
                     }
 
                 } catch (ParseException e1) {
