@@ -2281,10 +2281,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                         int yyyy = Integer.parseInt(android.text.format.DateFormat.format("yyyy", date__).toString());
                         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), date_for_create, yyyy, mm, dd);
 
-                        // The latest selectable day is one hour after now (1000 * 60 * 60 =
-                        // 3,600,000 ms, well inside int).
-                        datePickerDialog.getDatePicker().setMaxDate(
-                                (long) (System.currentTimeMillis() + (1000 * 60 * 60)));
+                        // The latest selectable instant is now, so no later day can be picked.
+                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
 
                         datePickerDialog.getDatePicker().updateDate(yyyy, mm - 1, dd);
@@ -2299,8 +2297,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                                 myCalendar_creaeDate.get(Calendar.MONTH),
                                 myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH)
                         );
-                        dpd.getDatePicker().setMaxDate(
-                                (long) (System.currentTimeMillis() + (1000 * 60 * 60)));
+                        dpd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         dpd.show();
                     }
 
