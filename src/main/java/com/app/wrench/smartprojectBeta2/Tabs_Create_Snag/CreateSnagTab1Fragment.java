@@ -786,11 +786,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                         .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                         myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
 
-                // The created date may be at most one hour ahead of now: 1 × 60 × 60 × 1000 =
-                // 3,600,000 ms. After 23:00 this makes the next day selectable.
-                long now = System.currentTimeMillis();
-                long milliSecondsRequired_live = 01 * 60 * 60 * 1000;
-                dp1.getDatePicker().setMaxDate(now + milliSecondsRequired_live);
+                // The created date may be at most now, so no later day is selectable.
+                dp1.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dp1.show();
                 break;
 
