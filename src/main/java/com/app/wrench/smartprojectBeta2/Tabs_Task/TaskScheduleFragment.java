@@ -871,7 +871,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
                         // needs one set in the row layout. Returning true consumes the up event,
                         // so the click listener does not open a second dialog. Other touches
                         // return false and fall through to the click listener.
-                        if (event.getRawX() >= (holder.actual_date.getRight() - holder.actual_date.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                        if (event.getX() >= (holder.actual_date.getWidth() - holder.actual_date.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
 
                             int day = calendar.get(Calendar.DAY_OF_MONTH);
                             int month = calendar.get(Calendar.MONTH);
