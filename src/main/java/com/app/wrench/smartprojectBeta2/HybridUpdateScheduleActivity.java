@@ -156,7 +156,7 @@ public class HybridUpdateScheduleActivity extends BaseActivityNavigation impleme
                 // right-hand drawable.
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (actual_finish_date.getRight() - actual_finish_date.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (actual_finish_date.getWidth() - actual_finish_date.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         DatePickerDialog datePickerDialog = new DatePickerDialog(v.getContext(), date, myCalendar
                                 .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                                 myCalendar.get(Calendar.DAY_OF_MONTH));
