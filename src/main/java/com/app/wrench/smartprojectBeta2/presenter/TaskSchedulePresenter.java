@@ -87,16 +87,14 @@ public class TaskSchedulePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<TaskScheduleDetailsResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no toast and no view callback. Any
-                // other failure shows the error toast, prints the stack trace and reports "No
-                // Internet" to the view.
+                // An IllegalStateException shows no toast and no stack trace. Every failure
+                // reports "No Internet" to the view.
                 if (t instanceof IllegalStateException) {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.taskScheduleDetailError("No Internet");
-
                 }
+                taskScheduleView.taskScheduleDetailError("No Internet");
 
             }
         });
@@ -136,9 +134,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.taskProjectRuleListError("No Internet");
-
                 }
+                taskScheduleView.taskProjectRuleListError("No Internet");
             }
         });
 
@@ -183,9 +180,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.taskRuleDetailsError("No Internet");
-
                 }
+                taskScheduleView.taskRuleDetailsError("No Internet");
 
             }
         });
@@ -240,9 +236,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.taskRuleDetailsError("No Internet");
-
                 }
+                taskScheduleView.taskRuleDetailsError("No Internet");
             }
         });
 
@@ -277,9 +272,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
             @Override
             public void onResponse(Call<UpdateTaskCompletionResponse> call, Response<UpdateTaskCompletionResponse> response) {
                 UpdateTaskCompletionResponse updateTaskCompletionResponse = response.body();
-                // A null body and any failure other than IllegalStateException both end in
-                // updateActualStartDateError, so the view always hears back except on that
-                // exception.
+                // A null body and any failure both end in updateActualStartDateError, so the
+                // view always hears back.
                 if (updateTaskCompletionResponse == null) {
                     commonService.showToast(response.message(), MyApplication.getAppContext());
                     taskScheduleView.updateActualStartDateError("No Internet");
@@ -294,9 +288,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.updateActualStartDateError("No Internet");
-
                 }
+                taskScheduleView.updateActualStartDateError("No Internet");
             }
         });
 
@@ -329,8 +322,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
             @Override
             public void onResponse(Call<UpdateTaskCompletionResponse> call, Response<UpdateTaskCompletionResponse> response) {
                 UpdateTaskCompletionResponse updateTaskCompletionResponse = response.body();
-                // A null body and a non-IllegalStateException failure both reach
-                // updateActualFinishDateError with "No Internet".
+                // A null body and any failure both reach updateActualFinishDateError with "No
+                // Internet".
                 if (updateTaskCompletionResponse == null) {
                     commonService.showToast(response.message(), MyApplication.getAppContext());
                     taskScheduleView.updateActualFinishDateError("No Internet");
@@ -345,8 +338,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.updateActualFinishDateError("No Internet");
                 }
+                taskScheduleView.updateActualFinishDateError("No Internet");
             }
         });
     }
@@ -386,9 +379,8 @@ public class TaskSchedulePresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskScheduleView.taskDetailViewError("No Internet");
-
                 }
+                taskScheduleView.taskDetailViewError("No Internet");
             }
         });
     }
