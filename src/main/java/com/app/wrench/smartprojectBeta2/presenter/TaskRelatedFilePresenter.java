@@ -80,12 +80,12 @@ public class TaskRelatedFilePresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<AssociationPurposeResponse> call, Throwable t) {
 
-                // An IllegalStateException is swallowed. It produces no toast and no error
-                // callback, so the view hears nothing back from this call.
+                // An IllegalStateException produces no toast, but the view still gets the error
+                // callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    taskRelatedView.getTaskRelatedViewError("No Internet");
                 }
+                taskRelatedView.getTaskRelatedViewError("No Internet");
             }
         });
     }
@@ -155,8 +155,8 @@ public class TaskRelatedFilePresenter extends CustomPresenter {
            public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
                if (!(t instanceof IllegalStateException)) {
                    commonService.showErrorToast(MyApplication.getAppContext());
-                   taskRelatedView.getTaskAttachRelatedError("No Internet");
                }
+               taskRelatedView.getTaskAttachRelatedError("No Internet");
            }
        });
     }
@@ -238,8 +238,8 @@ public class TaskRelatedFilePresenter extends CustomPresenter {
            public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
                if (!(t instanceof IllegalStateException)) {
                    commonService.showErrorToast(MyApplication.getAppContext());
-                   taskRelatedView.getTaskUpdateRelatedError("No Internet");
                }
+               taskRelatedView.getTaskUpdateRelatedError("No Internet");
            }
        });
 
@@ -282,8 +282,8 @@ public class TaskRelatedFilePresenter extends CustomPresenter {
             public void onFailure(Call<ManageFileResponse> call, Throwable t) {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    taskRelatedView.getManageFileError("No Internet");
                 }
+                taskRelatedView.getManageFileError("No Internet");
             }
         });
     }
