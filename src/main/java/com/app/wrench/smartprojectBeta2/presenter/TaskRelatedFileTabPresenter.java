@@ -79,9 +79,9 @@ public class TaskRelatedFileTabPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<RelatedFileResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no toast and no view callback.
+                // An IllegalStateException shows no toast but is still reported to the view.
+                taskRelatedFileView.getTaskRelatedFilesError("No Internet");
                 if (!(t instanceof IllegalStateException)) {
-                    taskRelatedFileView.getTaskRelatedFilesError("No Internet");
                     commonService.showErrorToast(MyApplication.getAppContext());
                 }
             }
@@ -133,8 +133,8 @@ public class TaskRelatedFileTabPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
+                taskRelatedFileView.getTaskRemoveRelatedFileError("No Internet");
                 if (!(t instanceof IllegalStateException)) {
-                    taskRelatedFileView.getTaskRemoveRelatedFileError("No Internet");
                     commonService.showErrorToast(MyApplication.getAppContext());
                 }
             }
@@ -172,12 +172,12 @@ public class TaskRelatedFileTabPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<DownloadFileResponse> call, Throwable t) {
-                // An IllegalStateException produces neither a toast nor a downloadRelatedFileError
+                // An IllegalStateException produces no toast, but still a downloadRelatedFileError
                 // call.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    taskRelatedFileView.downloadRelatedFileError("No Internet");
                 }
+                taskRelatedFileView.downloadRelatedFileError("No Internet");
             }
         });
     }
