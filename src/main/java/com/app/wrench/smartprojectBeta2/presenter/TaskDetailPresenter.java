@@ -99,13 +99,13 @@ public class TaskDetailPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DisplayTaskDetailsResponse> call, Throwable t) {
-                // IllegalStateException is ignored with no toast or view callback. Every other
-                // failure gets a toast, a stack trace and the error callback.
+                // IllegalStateException gets no toast or stack trace. Every failure gets the error
+                // callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskDetailView.taskDetailViewError("No Internet");
                 }
+                taskDetailView.taskDetailViewError("No Internet");
             }
         });
     }
@@ -156,8 +156,8 @@ public class TaskDetailPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskDetailView.updateTaskCompletionViewError("No Internet");
                 }
+                taskDetailView.updateTaskCompletionViewError("No Internet");
             }
         });
     }
@@ -204,14 +204,14 @@ public class TaskDetailPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    // Same routing as the empty-body case: anything other than TaskDetailActivity
-                    // goes to documentAddView.
-                    if(context instanceof TaskDetailActivity){
-                        taskDetailView.getProjectBasicDetailsViewError("No Internet");
-                    }
-                    else {
-                        documentAddView.getProjectDetailsError("No Internet");
-                    }
+                }
+                // Same routing as the empty-body case: anything other than TaskDetailActivity
+                // goes to documentAddView.
+                if(context instanceof TaskDetailActivity){
+                    taskDetailView.getProjectBasicDetailsViewError("No Internet");
+                }
+                else {
+                    documentAddView.getProjectDetailsError("No Internet");
                 }
             }
         });
