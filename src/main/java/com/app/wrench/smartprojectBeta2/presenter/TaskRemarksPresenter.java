@@ -73,13 +73,13 @@ public class TaskRemarksPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DisplayTaskDetailsResponse> call, Throwable t) {
-                // An IllegalStateException is dropped without a toast or a view callback. Other
+                // An IllegalStateException gets no toast but still the view callback. Other
                 // failures are also printed to the log.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRemarksView.getTaskRemarksError("No Internet");
                 }
+                taskRemarksView.getTaskRemarksError("No Internet");
             }
         });
     }
@@ -124,8 +124,8 @@ public class TaskRemarksPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRemarksView.updateTaskRemarksError("No Internet");
                 }
+                taskRemarksView.updateTaskRemarksError("No Internet");
             }
         });
     }
