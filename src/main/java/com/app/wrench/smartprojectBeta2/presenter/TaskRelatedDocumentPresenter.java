@@ -123,13 +123,12 @@ public class TaskRelatedDocumentPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                // IllegalStateException is ignored. Other failures show a toast and report "No
-                // Internet" without printing a stack trace.
+                // IllegalStateException shows no toast. Every failure reports "No Internet"
+                // without printing a stack trace.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
-
-                    taskRelatedDocumentView.takDetachError("No Internet");
                 }
+                taskRelatedDocumentView.takDetachError("No Internet");
             }
         });
     }
@@ -179,20 +178,20 @@ public class TaskRelatedDocumentPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<TaskRelatedDocumentResponse> call, Throwable t) {
-                // IllegalStateException is dropped with no toast and no callback. Other failures
-                // are routed by from in the same way as an empty body.
+                // IllegalStateException shows no toast. Every failure is routed by from in the
+                // same way as an empty body.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(from.equalsIgnoreCase("Task_Related_Document")){
-                        taskRelatedDocumentView.taskRelatedDocumentViewError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("Task_List")){
-                        smartFolderTaskView.getTaskRelatedDocumentError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("Search_List")){
-                        searchView.searchRelatedDocumentError("No Internet");
-                    }
+                }
+                if(from.equalsIgnoreCase("Task_Related_Document")){
+                    taskRelatedDocumentView.taskRelatedDocumentViewError("No Internet");
+                }
+                if(from.equalsIgnoreCase("Task_List")){
+                    smartFolderTaskView.getTaskRelatedDocumentError("No Internet");
+                }
+                if(from.equalsIgnoreCase("Search_List")){
+                    searchView.searchRelatedDocumentError("No Internet");
                 }
             }
         });
