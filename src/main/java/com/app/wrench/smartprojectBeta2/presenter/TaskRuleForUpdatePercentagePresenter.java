@@ -89,13 +89,12 @@ public class TaskRuleForUpdatePercentagePresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<UpdateProgressResponse> call, Throwable t) {
 
-                // IllegalStateException failures end here with no callback, so the view hears
-                // nothing for them.
+                // IllegalStateException failures show no toast, but the view is still told.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRuleForUpdatePercentageView.sendUpdatePercentageError("No Internet");
                 }
+                taskRuleForUpdatePercentageView.sendUpdatePercentageError("No Internet");
             }
         });
     }
