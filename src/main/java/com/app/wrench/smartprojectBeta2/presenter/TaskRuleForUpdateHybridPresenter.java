@@ -90,13 +90,12 @@ public class TaskRuleForUpdateHybridPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<UpdateProgressResponse> call, Throwable t) {
 
-                // An IllegalStateException is dropped silently, with no toast and no view
-                // callback, so the view gets nothing for it.
+                // An IllegalStateException shows no toast but is still reported to the view.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    taskRuleForUpdateHybridView.sendUpdateHybridError("No Internet");
                 }
+                taskRuleForUpdateHybridView.sendUpdateHybridError("No Internet");
             }
         });
     }
