@@ -64,13 +64,13 @@ public class GetDefaultNextPercentagePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetDefaultNextPercentageResponse> call, Throwable t) {
-                // An IllegalStateException failure is dropped: no toast, no log, and the view gets
-                // no error callback.
+                // An IllegalStateException failure gets no toast and no log, but the view still
+                // gets the error callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    getDefaultNextPercentageView.getDefaultNextPercentageViewError("No Internet");
                 }
+                getDefaultNextPercentageView.getDefaultNextPercentageViewError("No Internet");
             }
         });
     }
