@@ -132,16 +132,15 @@ public class SnagStatusActivityPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no view callback. Any other failure
-                // toasts, prints the stack trace and sends "No Internet" to the view.
+                // An IllegalStateException shows no toast. Any other failure toasts and prints the
+                // stack trace. Every failure sends "No Internet" to the view.
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    // no toast
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    snagStatusView.snagStatusUpdateResponseError("No Internet");
-
                 }
+                snagStatusView.snagStatusUpdateResponseError("No Internet");
             }
         });
 
