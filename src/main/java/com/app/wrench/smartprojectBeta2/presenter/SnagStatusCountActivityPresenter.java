@@ -94,13 +94,13 @@ public class SnagStatusCountActivityPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // IllegalStateException failures are dropped silently: no toast and no error
-                // callback reach the view.
+                // IllegalStateException failures show no toast, but the error callback still
+                // reaches the view.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    snagStatusActivityView.getSnagStatusCountError("No Internet");
                 }
+                snagStatusActivityView.getSnagStatusCountError("No Internet");
             }
         });
     }
@@ -141,9 +141,8 @@ public class SnagStatusCountActivityPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-
-                    snagStatusActivityView.getOriginWiseSnagStatusCountError("No Internet");
                 }
+                snagStatusActivityView.getOriginWiseSnagStatusCountError("No Internet");
             }
         });
     }
