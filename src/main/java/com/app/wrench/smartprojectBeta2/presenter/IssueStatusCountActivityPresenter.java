@@ -80,15 +80,15 @@ public class IssueStatusCountActivityPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // As in the other presenters, an IllegalStateException gets no toast and no
+                // As in the other presenters, an IllegalStateException gets no toast, but still the
                 // callback.
                 if (t instanceof IllegalStateException) {
                 }
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    issueStatusActivityView.getIssueStatusCountError("No Internet");
                 }
+                issueStatusActivityView.getIssueStatusCountError("No Internet");
             }
         });
     }
@@ -128,8 +128,8 @@ public class IssueStatusCountActivityPresenter extends CustomPresenter {
                 else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    issueStatusActivityView.getOriginWiseIssueStatusCountError("No Internet");
                 }
+                issueStatusActivityView.getOriginWiseIssueStatusCountError("No Internet");
             }
         });
     }
