@@ -209,13 +209,13 @@ public class CreateNcrPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // For an IllegalStateException the view gets no error callback at all, so the
-                // screen is not told the request ended.
+                // An IllegalStateException shows no toast, but the view still gets the error
+                // callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createNcrView.getCreateNcrResponseError("No Internet");
                 }
+                createNcrView.getCreateNcrResponseError("No Internet");
             }
         });
     }
@@ -278,8 +278,8 @@ public class CreateNcrPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createNcrView.getNcrGroupListError("No Internet");
                 }
+                createNcrView.getNcrGroupListError("No Internet");
             }
         });
     }
@@ -317,8 +317,8 @@ public class CreateNcrPresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createNcrView.getNcrGroupDetailsError("No Internet");
                 }
+                createNcrView.getNcrGroupDetailsError("No Internet");
             }
         });
     }
