@@ -192,13 +192,13 @@ public class CreateIssuePresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                // IllegalStateException failures neither toast nor call the view, so the view gets
-                // no callback for them.
+                // IllegalStateException failures show no toast, but the view still gets the
+                // error callback.
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createIssueView.getCreateIssueResponseError("No Internet");
                 }
+                createIssueView.getCreateIssueResponseError("No Internet");
             }
         });
     }
@@ -239,8 +239,8 @@ public class CreateIssuePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createIssueView.getIssueGroupListError("No Internet");
                 }
+                createIssueView.getIssueGroupListError("No Internet");
             }
         });
     }
@@ -277,8 +277,8 @@ public class CreateIssuePresenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createIssueView.getIssueGroupDetailsError("No Internet");
                 }
+                createIssueView.getIssueGroupDetailsError("No Internet");
             }
         });
 
