@@ -182,8 +182,8 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    smartFolderTaskView.taskRuleDetailsError("No Internet");
                 }
+                smartFolderTaskView.taskRuleDetailsError("No Internet");
             }
         });
 
@@ -230,12 +230,12 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
 
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    if (from.equalsIgnoreCase("TaskList")){
-                        smartFolderTaskView.taskBasicDetailError("No Internet");
-                    }
-                    if (from.equalsIgnoreCase("Search")){
-                        searchView.searchTaskDetailError("No Internet");
-                    }
+                }
+                if (from.equalsIgnoreCase("TaskList")){
+                    smartFolderTaskView.taskBasicDetailError("No Internet");
+                }
+                if (from.equalsIgnoreCase("Search")){
+                    searchView.searchTaskDetailError("No Internet");
                 }
             }
         });
@@ -275,13 +275,9 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetSmartFolderTaskDetailsResponse> call, Throwable t) {
-                // Failures other than IllegalStateException report an error to the view without
-                // showing a toast.
-                if (t instanceof IllegalStateException) {
-
-                } else {
-                    smartFolderTaskView.getSingleItemResponseError("No Internet");
-                }
+                // Every failure, an IllegalStateException included, reports an error to the view
+                // without showing a toast.
+                smartFolderTaskView.getSingleItemResponseError("No Internet");
             }
         });
     }
