@@ -247,17 +247,12 @@ public class NcrEdittab1Presner extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DownloadFileResponse> call, Throwable t) {
-                // Failures show no toast here, unlike the other calls. An IllegalStateException is
-                // ignored entirely.
-                if(t instanceof IllegalStateException){
-
-                }else{
-                    if(strFrom.equalsIgnoreCase("Fragment1")) {
-                        ncrEditTab1View.getDownloadFileError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Fragment2")) {
-                        ncrEditTab2View.getDownloadFileError("No Internet");
-                    }
+                // Failures show no toast here, unlike the other calls.
+                if(strFrom.equalsIgnoreCase("Fragment1")) {
+                    ncrEditTab1View.getDownloadFileError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Fragment2")) {
+                    ncrEditTab2View.getDownloadFileError("No Internet");
                 }
             }
         });
@@ -551,15 +546,15 @@ public class NcrEdittab1Presner extends CustomPresenter {
 
                 @Override
                 public void onFailure(Call<ProcessResponse> call, Throwable t) {
-                    // An IllegalStateException is ignored. Other failures show a toast and report
-                    // "No Internet".
+                    // An IllegalStateException shows no toast. Every failure reports "No
+                    // Internet".
                     if(t instanceof IllegalStateException){
 
                     }else{
                         commonService.showErrorToast(MyApplication.getAppContext());
                         t.printStackTrace();
-                        ncrEditTab1View.getUpdateError("No Internet");
                     }
+                    ncrEditTab1View.getUpdateError("No Internet");
                 }
             });
         }
