@@ -234,16 +234,13 @@ public class IssueEdittab1Presenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DownloadFileResponse> call, Throwable t) {
-                if (t instanceof IllegalStateException) {
-                } else {
-                    // A download failure shows no toast and logs nothing, unlike the other
-                    // requests. Only the view is told.
-                    if (strFrom.equalsIgnoreCase("Fragment1")) {
-                        issueEditTab1View.getDownloadFileError("No Internet");
-                    }
-                    if (strFrom.equalsIgnoreCase("Fragment2")) {
-                        issueEditTab2View.getDownloadFileError("No Internet");
-                    }
+                // A download failure shows no toast and logs nothing, unlike the other
+                // requests. Only the view is told.
+                if (strFrom.equalsIgnoreCase("Fragment1")) {
+                    issueEditTab1View.getDownloadFileError("No Internet");
+                }
+                if (strFrom.equalsIgnoreCase("Fragment2")) {
+                    issueEditTab2View.getDownloadFileError("No Internet");
                 }
             }
         });
