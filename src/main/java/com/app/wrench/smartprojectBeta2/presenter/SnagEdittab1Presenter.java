@@ -145,21 +145,20 @@ public class SnagEdittab1Presenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException is dropped without any toast or view callback, so the
-                // waiting view is never told. Every other failure shows the error toast and
-                // reports "No Internet".
+                // An IllegalStateException shows no toast, but the waiting view is still told.
+                // Every other failure shows the error toast. Every failure reports "No Internet".
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Fragment1")) {
-                        snagEditTab1View.snagDetailError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Fragment2")) {
-                        snagEditTab2View.getSnagDetailsError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("SnagList")) {
-                        snagListView.snagDetailsError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Fragment1")) {
+                    snagEditTab1View.snagDetailError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Fragment2")) {
+                    snagEditTab2View.getSnagDetailsError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("SnagList")) {
+                    snagListView.snagDetailsError("No Internet");
                 }
             }
         });
@@ -268,8 +267,8 @@ public class SnagEdittab1Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    snagEditTab1View.getUpdateError("No Internet");
                 }
+                snagEditTab1View.getUpdateError("No Internet");
             }
         });
     }
@@ -515,12 +514,12 @@ public class SnagEdittab1Presenter extends CustomPresenter {
                 if (!(t instanceof IllegalStateException)) {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(from.equalsIgnoreCase("DeleteDocument") || from.equalsIgnoreCase("DeleteFile") || from.equalsIgnoreCase("Add Document") || from.equalsIgnoreCase("Add File")) {
-                        snagEditTab2View.getUpdateSnagResponseError("No Internet");
-                    }
-                    if(from.equalsIgnoreCase("DeleteImage") || from.equalsIgnoreCase("Add Image")) {
-                        snagEditTab1View.getSnagUpdateError("No Internet");
-                    }
+                }
+                if(from.equalsIgnoreCase("DeleteDocument") || from.equalsIgnoreCase("DeleteFile") || from.equalsIgnoreCase("Add Document") || from.equalsIgnoreCase("Add File")) {
+                    snagEditTab2View.getUpdateSnagResponseError("No Internet");
+                }
+                if(from.equalsIgnoreCase("DeleteImage") || from.equalsIgnoreCase("Add Image")) {
+                    snagEditTab1View.getSnagUpdateError("No Internet");
                 }
             }
         });
@@ -583,13 +582,11 @@ public class SnagEdittab1Presenter extends CustomPresenter {
             public void onFailure(Call<DownloadFileResponse> call, Throwable t) {
                 // Unlike the other calls, a failure here shows no toast and prints no stack trace.
                 // A presenter built for SnagList gets no callback, on failure or on success.
-                if (!(t instanceof IllegalStateException)) {
-                    if(strFrom.equalsIgnoreCase("Fragment1")) {
-                        snagEditTab1View.getDownloadFileError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Fragment2")) {
-                        snagEditTab2View.getDownloadFileError("No Internet");
-                    }
+                if(strFrom.equalsIgnoreCase("Fragment1")) {
+                    snagEditTab1View.getDownloadFileError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Fragment2")) {
+                    snagEditTab2View.getDownloadFileError("No Internet");
                 }
             }
         });
