@@ -256,24 +256,24 @@ public class CreateSnagPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<NumberingTemplateResponse> call, Throwable t) {
-                // IllegalStateException failures produce neither a toast nor a view callback. Any
-                // screen waiting on this call is left as it was.
+                // IllegalStateException failures produce no toast, but the waiting screen still
+                // gets its error callback.
                 if (t instanceof IllegalStateException) {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
-                    {
-                        createSnagView.createNumberingTemplateError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
-                    {
-                        createIssueView.createNumberingTemplateError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateNcr"))
-                    {
-                        createNcrView.createNumberingTemplateError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    createSnagView.createNumberingTemplateError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateIssue"))
+                {
+                    createIssueView.createNumberingTemplateError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateNcr"))
+                {
+                    createNcrView.createNumberingTemplateError("No Internet");
                 }
             }
         });
@@ -353,36 +353,36 @@ public class CreateSnagPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // Same rule as the other requests: an IllegalStateException is dropped with no
-                // toast and no callback.
+                // Same rule as the other requests: an IllegalStateException gets no toast, but
+                // still the callback.
                 if (t instanceof IllegalStateException) {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
-                    {
-                        createSnagView.createDefectCategoryError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
-                    {
-                        createIssueView.createDefectCategoryError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateNcr"))
-                    {
-                        createNcrView.createDefectCategoryError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Edit"))
-                    {
-                        editSnagView.getDefectCategoryError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Issue Edit"))
-                    {
-                        issueEditTab1View.getDefectCategoryError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Ncr Edit"))
-                    {
-                        ncrEditTab1View.getDefectCategoryError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    createSnagView.createDefectCategoryError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateIssue"))
+                {
+                    createIssueView.createDefectCategoryError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateNcr"))
+                {
+                    createNcrView.createDefectCategoryError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Edit"))
+                {
+                    editSnagView.getDefectCategoryError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Issue Edit"))
+                {
+                    issueEditTab1View.getDefectCategoryError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Ncr Edit"))
+                {
+                    ncrEditTab1View.getDefectCategoryError("No Internet");
                 }
             }
         });
@@ -441,14 +441,14 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
-                    {
-                        createSnagView.getDisciplineError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Edit"))
-                    {
-                        editSnagView.getDisciplineError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    createSnagView.getDisciplineError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Edit"))
+                {
+                    editSnagView.getDisciplineError("No Internet");
                 }
             }
         });
@@ -529,30 +529,30 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
-                    {
-                        createSnagView.getUserDetailResponseError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
-                    {
-                        createIssueView.getUserDetailResponseError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateNcr"))
-                    {
-                        createNcrView.getUserDetailResponseError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Edit"))
-                    {
-                        editSnagView.getUserDetailResponseError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Issue Edit"))
-                    {
-                        issueEditTab1View.getUserDetailsError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Ncr Edit"))
-                    {
-                        ncrEditTab1View.getUserDetailsError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    createSnagView.getUserDetailResponseError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateIssue"))
+                {
+                    createIssueView.getUserDetailResponseError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateNcr"))
+                {
+                    createNcrView.getUserDetailResponseError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Edit"))
+                {
+                    editSnagView.getUserDetailResponseError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Issue Edit"))
+                {
+                    issueEditTab1View.getUserDetailsError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Ncr Edit"))
+                {
+                    ncrEditTab1View.getUserDetailsError("No Internet");
                 }
             }
         });
@@ -734,9 +734,8 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createSnagView.getCreateSnagResponseError("No Internet");
-
                 }
+                createSnagView.getCreateSnagResponseError("No Internet");
             }
         });
     }
@@ -821,30 +820,30 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
-                    {
-                        createSnagView.getNewDisciplineError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
-                    {
-                        createIssueView.getNewDisciplineError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("CreateNcr"))
-                    {
-                        createNcrView.getNewDisciplineError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Edit"))
-                    {
-                        editSnagView.getMasterDataError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Issue Edit"))
-                    {
-                        issueEditTab1View.getmasterDataError("No Internet");
-                    }
-                    if(strFrom.equalsIgnoreCase("Ncr Edit"))
-                    {
-                        ncrEditTab1View.getmasterDataError("No Internet");
-                    }
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    createSnagView.getNewDisciplineError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateIssue"))
+                {
+                    createIssueView.getNewDisciplineError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("CreateNcr"))
+                {
+                    createNcrView.getNewDisciplineError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Edit"))
+                {
+                    editSnagView.getMasterDataError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Issue Edit"))
+                {
+                    issueEditTab1View.getmasterDataError("No Internet");
+                }
+                if(strFrom.equalsIgnoreCase("Ncr Edit"))
+                {
+                    ncrEditTab1View.getmasterDataError("No Internet");
                 }
             }
         });
@@ -1135,121 +1134,121 @@ public class CreateSnagPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<UserListResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no toast and no callback.
+                // An IllegalStateException gets no toast, but still the callback.
                 if (t instanceof IllegalStateException) {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    if(strFrom.equalsIgnoreCase("Create"))
+                }
+                if(strFrom.equalsIgnoreCase("Create"))
+                {
+                    if(fromTab.equalsIgnoreCase("snag_fixedby"))
                     {
-                        if(fromTab.equalsIgnoreCase("snag_fixedby"))
-                        {
-                            createSnagView.getSnagFixedByUsersError("No Internet");
-                        }else
-                        if(fromTab.equalsIgnoreCase("snag_notify"))
-                        {
-                            createSnagView.getSnagUserError("No Internet");
+                        createSnagView.getSnagFixedByUsersError("No Internet");
+                    }else
+                    if(fromTab.equalsIgnoreCase("snag_notify"))
+                    {
+                        createSnagView.getSnagUserError("No Internet");
 
-                        }
-                        else
-                        if(fromTab.equalsIgnoreCase("snag_approver"))
-                        {
-                            createSnagView.getSnagUserError("No Internet");
-
-                        }
                     }
-                    if(strFrom.equalsIgnoreCase("FixedByDialog"))
+                    else
+                    if(fromTab.equalsIgnoreCase("snag_approver"))
                     {
-                        fixedByView.fixedByUsersError("No Internet");
+                        createSnagView.getSnagUserError("No Internet");
+
                     }
+                }
+                if(strFrom.equalsIgnoreCase("FixedByDialog"))
+                {
+                    fixedByView.fixedByUsersError("No Internet");
+                }
 
-                    if(strFrom.equalsIgnoreCase("CreateIssue"))
+                if(strFrom.equalsIgnoreCase("CreateIssue"))
+                {
+                    if(fromTab.equalsIgnoreCase("snag_fixedby"))
                     {
-                        if(fromTab.equalsIgnoreCase("snag_fixedby"))
-                        {
-                            createIssueView.getFixedByUsersError("No Internet");
-                        }else
-                        if(fromTab.equalsIgnoreCase("snag_notify"))
-                        {
-                            createIssueView.getUserError("No Internet");
+                        createIssueView.getFixedByUsersError("No Internet");
+                    }else
+                    if(fromTab.equalsIgnoreCase("snag_notify"))
+                    {
+                        createIssueView.getUserError("No Internet");
 
-                        }
-                        else
-                        if(fromTab.equalsIgnoreCase("snag_approver"))
-                        {
-                            createIssueView.getUserError("No Internet");
-
-                        }
                     }
-
-                    if(strFrom.equalsIgnoreCase("CreateNcr"))
+                    else
+                    if(fromTab.equalsIgnoreCase("snag_approver"))
                     {
-                        if(fromTab.equalsIgnoreCase("snag_fixedby"))
-                        {
-                            createNcrView.getFixedByUsersError("No Internet");
-                        }else
-                        if(fromTab.equalsIgnoreCase("snag_notify"))
-                        {
-                            createNcrView.getUserError("No Internet");
+                        createIssueView.getUserError("No Internet");
 
-                        }
-                        else
-                        if(fromTab.equalsIgnoreCase("snag_approver"))
-                        {
-                            createNcrView.getUserError("No Internet");
-
-                        }
                     }
-                    if(strFrom.equalsIgnoreCase("Edit"))
+                }
+
+                if(strFrom.equalsIgnoreCase("CreateNcr"))
+                {
+                    if(fromTab.equalsIgnoreCase("snag_fixedby"))
                     {
-                        if(fromTab.equalsIgnoreCase("snag_fixedby"))
-                        {
-                            editSnagView.getSnagFixedByUsersError("No Internet");
-                        }else
-                        if(fromTab.equalsIgnoreCase("snag_notify"))
-                        {
-                            editSnagView.getSnagNotifyUserError("No Internet");
+                        createNcrView.getFixedByUsersError("No Internet");
+                    }else
+                    if(fromTab.equalsIgnoreCase("snag_notify"))
+                    {
+                        createNcrView.getUserError("No Internet");
 
-                        }
-                        else
-                        if(fromTab.equalsIgnoreCase("snag_approver"))
-                        {
-                            editSnagView.getSnagUserError("No Internet");
-
-                        }
                     }
-
-
-                    if(strFrom.equalsIgnoreCase("Issue Edit"))
+                    else
+                    if(fromTab.equalsIgnoreCase("snag_approver"))
                     {
-                        if(fromTab.equalsIgnoreCase("issue_fixedby"))
-                        {
-                            issueEditTab1View.getSnagFixedByUsersError("No Internet");
-                        }
-                        else if(fromTab.equalsIgnoreCase("issue_notify"))
-                        {
-                            issueEditTab1View.getSnagNotifyUserError("No Internet");
-                        }
-                        else if(fromTab.equalsIgnoreCase("issue_approver"))
-                        {
-                            issueEditTab1View.getSnagUserError("No Internet");
-                        }
+                        createNcrView.getUserError("No Internet");
+
                     }
-
-                    if(strFrom.equalsIgnoreCase("Ncr Edit"))
+                }
+                if(strFrom.equalsIgnoreCase("Edit"))
+                {
+                    if(fromTab.equalsIgnoreCase("snag_fixedby"))
                     {
-                        if(fromTab.equalsIgnoreCase("ncr_fixedby"))
-                        {
-                            ncrEditTab1View.getSnagFixedByUsersError("No Internet");
-                        }
-                        else if(fromTab.equalsIgnoreCase("ncr_notify"))
-                        {
-                            ncrEditTab1View.getSnagNotifyUserError("No Internet");
-                        }
-                        else if(fromTab.equalsIgnoreCase("ncr_approver"))
-                        {
-                            ncrEditTab1View.getSnagUserError("No Internet");
-                        }
+                        editSnagView.getSnagFixedByUsersError("No Internet");
+                    }else
+                    if(fromTab.equalsIgnoreCase("snag_notify"))
+                    {
+                        editSnagView.getSnagNotifyUserError("No Internet");
+
+                    }
+                    else
+                    if(fromTab.equalsIgnoreCase("snag_approver"))
+                    {
+                        editSnagView.getSnagUserError("No Internet");
+
+                    }
+                }
+
+
+                if(strFrom.equalsIgnoreCase("Issue Edit"))
+                {
+                    if(fromTab.equalsIgnoreCase("issue_fixedby"))
+                    {
+                        issueEditTab1View.getSnagFixedByUsersError("No Internet");
+                    }
+                    else if(fromTab.equalsIgnoreCase("issue_notify"))
+                    {
+                        issueEditTab1View.getSnagNotifyUserError("No Internet");
+                    }
+                    else if(fromTab.equalsIgnoreCase("issue_approver"))
+                    {
+                        issueEditTab1View.getSnagUserError("No Internet");
+                    }
+                }
+
+                if(strFrom.equalsIgnoreCase("Ncr Edit"))
+                {
+                    if(fromTab.equalsIgnoreCase("ncr_fixedby"))
+                    {
+                        ncrEditTab1View.getSnagFixedByUsersError("No Internet");
+                    }
+                    else if(fromTab.equalsIgnoreCase("ncr_notify"))
+                    {
+                        ncrEditTab1View.getSnagNotifyUserError("No Internet");
+                    }
+                    else if(fromTab.equalsIgnoreCase("ncr_approver"))
+                    {
+                        ncrEditTab1View.getSnagUserError("No Internet");
                     }
                 }
             }
@@ -1296,8 +1295,8 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createSnagView.getSnagGroupListError("No Internet");
                 }
+                createSnagView.getSnagGroupListError("No Internet");
             }
         });
     }
@@ -1339,8 +1338,8 @@ public class CreateSnagPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    createSnagView.getSnagGroupDetailsError("No Internet");
                 }
+                createSnagView.getSnagGroupDetailsError("No Internet");
             }
         });
     }
