@@ -219,9 +219,11 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // The text is already lowercased by the caller. A row matches if either the
@@ -254,6 +256,7 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
         /**
