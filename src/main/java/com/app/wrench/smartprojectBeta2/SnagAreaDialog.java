@@ -218,9 +218,11 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -253,7 +255,7 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
-
+            return mFilter;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
