@@ -322,9 +322,11 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -355,6 +357,7 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
 
