@@ -1421,9 +1421,11 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
             return mfilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
 
@@ -1468,6 +1470,7 @@ public class SnagListActivity extends BaseActivityNavigation implements SnagList
                     }
                 }
             };
+            return mFilter;
         }
     }
 
