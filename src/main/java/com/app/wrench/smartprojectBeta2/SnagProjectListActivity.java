@@ -403,9 +403,11 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -480,6 +482,7 @@ public class SnagProjectListActivity extends BaseActivityNavigation implements
                     }
                 }
             };
+            return mFilter;
         }
     }
 
