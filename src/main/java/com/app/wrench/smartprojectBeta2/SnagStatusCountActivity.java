@@ -812,10 +812,12 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
             }
         }
 
+        private Filter mFilter;
+
         ///// search work
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // Runs on the Filter's worker thread. An empty query restores the full list.
@@ -861,6 +863,7 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
                     }
                 }
             };
+            return mFilter;
         }
     }
 
