@@ -315,9 +315,11 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
                     .size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -356,6 +358,7 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 
