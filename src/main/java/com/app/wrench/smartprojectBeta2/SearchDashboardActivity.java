@@ -488,9 +488,11 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString().toLowerCase();
@@ -529,6 +531,7 @@ public class SearchDashboardActivity extends BaseActivityNavigation implements S
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
