@@ -1578,9 +1578,11 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -1633,6 +1635,7 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                     }
                 }
             };
+            return mFilter;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
