@@ -807,9 +807,11 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String charString = constraint.toString();
@@ -856,6 +858,7 @@ public class IssueStatusCountActivity extends BaseActivityNavigation implements 
                     }
                 }
             };
+            return mFilter;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
