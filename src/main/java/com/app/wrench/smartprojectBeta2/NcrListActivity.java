@@ -1330,9 +1330,11 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
             return mfilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -1384,6 +1386,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     }
                 }
             };
+            return mFilter;
         }
     }
 
