@@ -850,12 +850,15 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             }
         }
 
+        private Filter mFilter;
+
         /**
-         * A new Filter is built on every call, and searchText calls this on every keystroke.
+         * One Filter is built and reused, so the query searchText passes on each keystroke
+         * supersedes pending older ones.
          */
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -904,6 +907,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
 
                 }
             };
+            return mFilter;
         }
     }
 
