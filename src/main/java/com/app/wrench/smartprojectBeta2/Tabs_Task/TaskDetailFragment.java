@@ -259,7 +259,7 @@ public class TaskDetailFragment extends Fragment implements TaskDetailView {
                     documentDetailsGroup.setGroupId(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
                     documentDetailsGroup.setGroupDescription(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
                     documentDetailsGroup.setGroupDescriptionChinese("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionChinese());
-                    documentDetailsGroup.setGroupDescriptionSpanish(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getFieldDescriptionSpanish());
+                    documentDetailsGroup.setGroupDescriptionSpanish("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionSpanish());
 
                     // The short tab label is the first word of the group description, e.g. "Basic
                     // Task Details" gives "Basic". A description with no space is used whole.
@@ -293,7 +293,7 @@ public class TaskDetailFragment extends Fragment implements TaskDetailView {
                         documentDetailsGroup.setGroupId(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
                         documentDetailsGroup.setGroupDescription(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
                         documentDetailsGroup.setGroupDescriptionChinese("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionChinese());
-                        documentDetailsGroup.setGroupDescriptionSpanish(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getFieldDescriptionSpanish());
+                        documentDetailsGroup.setGroupDescriptionSpanish("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionSpanish());
 
                         int spc = ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().indexOf(" ");
                         if (!((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().equalsIgnoreCase("Approval Status Code Details")) {
