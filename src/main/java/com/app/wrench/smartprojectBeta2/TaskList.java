@@ -471,7 +471,7 @@ public class TaskList extends BaseActivityNavigation implements SmartFolderTaskV
                     }
                 }
                 ScrollView scrollView = new ScrollView(this);
-                scrollView.setBackgroundColor(android.R.color.transparent);
+                scrollView.setBackgroundColor(Color.TRANSPARENT);
                 scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 scrollView.setId(10001);
 
