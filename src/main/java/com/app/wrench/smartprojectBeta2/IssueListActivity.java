@@ -1489,10 +1489,12 @@ public void onNetworkConnectionChanged(boolean isConnected) {
             return mfilteredList.size();
         }
 
+        private Filter filter2;
+
         @Override
         public Filter getFilter() {
 
-            Filter filter2 = new Filter() {
+            if (filter2 == null) filter2 = new Filter() {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
