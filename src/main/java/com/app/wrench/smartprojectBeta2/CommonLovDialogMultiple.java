@@ -250,17 +250,20 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            // A new Filter is created per call. Each run starts from the full list, so both
-            // narrowing and widening the query work.
-            return new Filter() {
+            // One Filter is created and reused, so a newer query supersedes pending older ones.
+            // Each run starts from the full list, so both narrowing and widening the query work.
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<CustomPropertyLOV> resultList;
                     // An empty query shows the full list again.
                     if (charString.isEmpty()) {
-                        mFilteredList = customPropertyLovList;
+                        resultList = customPropertyLovList;
                     } else {
                         Log.d("hi", charString);
                         List<CustomPropertyLOV> filteredList = new ArrayList<>();
@@ -272,11 +275,11 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
                                 filteredList.add(loginData);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -288,6 +291,7 @@ public class CommonLovDialogMultiple extends Dialog implements View.OnClickListe
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }

@@ -202,19 +202,22 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
 
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
 
                     // An empty query restores the full list rather than filtering with an empty
                     // match.
                     if (charString.isEmpty()) {
 
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         Log.d("hi", charString);
 
@@ -229,11 +232,11 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
                             }
                         }
 
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -246,6 +249,7 @@ public class CommonUserSelectionDialog extends Dialog implements View.OnClickLis
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }

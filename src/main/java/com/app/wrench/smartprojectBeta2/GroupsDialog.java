@@ -57,10 +57,10 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
         this.snagGroupListCustomClassList = snagGroupListCustomClassList;
         this.fieldName = fieldName;
         snagGroupListCustomClassListTemp = new ArrayList<>();
-        // This replaces the list made on the line above with the caller's list. Row clicks clear,
-        // add and remove on that caller-owned object in place, so the caller sees the changes even
-        // after Cancel.
-        snagGroupListCustomClassListTemp = snagGroupListCustomClassList1;
+        // This replaces the list made on the line above with a copy of the caller's list. Row
+        // clicks clear, add and remove on the copy only, so Cancel leaves the caller's list as it
+        // was.
+        snagGroupListCustomClassListTemp = new ArrayList<>(snagGroupListCustomClassList1);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,16 +225,18 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                 group_name_tv = itemView.findViewById(R.id.group_name_tv);
             }
         }
+        private Filter mFilter;
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
                     // An empty query restores the full list. Otherwise rows are kept by
                     // case-insensitive substring match, so "pi" keeps "Piping".
+                    List<SnagGroupListCustomClass> result;
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        result = responseList;
                     } else {
                         List<SnagGroupListCustomClass> filteredList = new ArrayList<>();
                         for (SnagGroupListCustomClass groups_list : responseList) {
@@ -242,10 +244,10 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                                 filteredList.add(groups_list);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
                 @Override
@@ -255,6 +257,7 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
     }
 }

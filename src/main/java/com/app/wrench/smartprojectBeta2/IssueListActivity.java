@@ -371,12 +371,13 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                     textViewSnackBar.setTextColor(color);
                     // Keeps the connected message visible for about one second before it is
                     // dismissed.
+                    final Snackbar connectedSnackbar = snackbar;
                     Thread thread = new Thread() {
                         @Override
                         public void run() {
                             try {
                                 sleep(1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -417,6 +418,9 @@ public void onNetworkConnectionChanged(boolean isConnected) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // Unregistered and set to null in onPause.
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             registerReceiver(connectivityReceiver, intentFilter);
         } catch (Exception e) {
         }
@@ -1291,6 +1295,7 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                             overridePendingTransition(R.anim.enter, R.anim.exit);
                             // This screen finishes, so it does not stay on the back stack behind
                             // the editor.
+                            pd.dismiss();
                             finish();
                         }
 
@@ -1484,10 +1489,12 @@ public void onNetworkConnectionChanged(boolean isConnected) {
             return mfilteredList.size();
         }
 
+        private Filter filter2;
+
         @Override
         public Filter getFilter() {
 
-            Filter filter2 = new Filter() {
+            if (filter2 == null) filter2 = new Filter() {
 
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
@@ -1495,11 +1502,12 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                     // lowercased description, so matching ignores case: "Leak" matches "Pipe
                     // LEAK".
                     String chtext = charSequence.toString();
+                    List<IssueCustomClassList> result;
 
                     if (chtext.isEmpty()) {
                         // An empty query restores the full list, the same instance the activity
                         // holds.
-                        mfilteredList = issueCustomClassListList;
+                        result = issueCustomClassListList;
                     } else {
                         ArrayList<IssueCustomClassList> filterd = new ArrayList<IssueCustomClassList>();
                         for (IssueCustomClassList row : issueCustomClassListList) {
@@ -1508,10 +1516,10 @@ public void onNetworkConnectionChanged(boolean isConnected) {
                                 filterd.add(row);
                             }
                         }
-                        mfilteredList = filterd;
+                        result = filterd;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mfilteredList;
+                    filterResults.values = result;
                     return filterResults;
 
 

@@ -467,8 +467,8 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                             issueStatusFilesListTemp.clear();
                             issueStatusAdapter.notifyDataSetChanged();
                         }
-                        // The rectification listener's Select case sets nothing, so resetting the
-                        // spinner leaves rectificationStatus at its earlier value.
+                        // The rectification listener's Select case clears rectificationStatus
+                        // when the spinner is reset from another choice.
                         spinner_rectification_status.setSelection(0);
                         txt_recification_remarks.setText("");
                         globalCounter =0;
@@ -680,8 +680,9 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                     String selectedValue = spinner_rectification_status.getSelectedItem().toString();
 
 
-                    // Choosing Select sets nothing, so an earlier rectification choice is kept.
+                    // Choosing Select clears an earlier rectification choice.
                     if(selectedValue.equalsIgnoreCase(getString(R.string.Str_Select))){
+                        rectificationStatus = null;
                     }
                     if(selectedValue.equalsIgnoreCase(getString(R.string.Str_Rectification_Not_Required))){
                         rectificationStatus = 1;
@@ -809,22 +810,20 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
                         //set rectification remarks value
                         if (!txt_recification_remarks.getText().toString().isEmpty()) {
                             rectificationRemarks = txt_recification_remarks.getText().toString();
+                        } else {
+                            rectificationRemarks = null;
                         }
 
-                        //set status comments value
-                        if (!txt_status_comments.getText().toString().isEmpty()) {
-                            statusComments = txt_status_comments.getText().toString();
-                        }
+                        //set status comments value; a disabled field's leftover text is not sent
+                        statusComments = txt_status_comments.isEnabled() ? txt_status_comments.getText().toString() : "";
 
-                        //status set to null when empty
-                        if (rectificationRemarks == null) {
-                            rectificationStatus = null;
-                        }
+                        //status sent as null when remarks are empty
+                        Integer sentRectificationStatus = rectificationRemarks == null ? null : rectificationStatus;
                         // issueStatusFilesListTemp carries every attachment still shown, earlier
                         // batches included. Either response callback dismisses the progress dialog
                         // shown next.
                         issueStatusActivityPresenter = new IssueStatusActivityPresenter(this);
-                        issueStatusActivityPresenter.getUpdateIssueStatus(issueId, issueStatus, rectificationStatus, rectificationRemarks, issueStatusFilesListTemp,statusComments);
+                        issueStatusActivityPresenter.getUpdateIssueStatus(issueId, issueStatus, sentRectificationStatus, rectificationRemarks, issueStatusFilesListTemp,statusComments);
                         pd.show();
                     }
                     break;
@@ -1083,7 +1082,7 @@ public class IssueStatusActivity extends AppCompatActivity implements View.OnCli
             }else {
                 // Posted sticky so that a subscriber registering after this activity finishes
                 // still receives the new status, rectification status and remarks.
-                EventBus.getDefault().postSticky(new DefectsStatusUpdationEvent(issueStatus,rectificationStatus,rectificationRemarks));
+                EventBus.getDefault().postSticky(new DefectsStatusUpdationEvent(issueStatus,rectificationRemarks == null ? null : rectificationStatus,rectificationRemarks));
                 commonService.showToast(getString(R.string.Str_Issue_Status_Updated_Successfully), IssueStatusActivity.this);
                 finish();
             }

@@ -44,7 +44,7 @@ public class LoginPage extends AppCompatActivity implements LoginPageView
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login_page);
-        MainActivity.getInstance().finish();
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().finish();
 
         Bundle LoginPageBackGround = getIntent().getExtras();
         if (LoginPageBackGround != null) {
@@ -77,6 +77,8 @@ public class LoginPage extends AppCompatActivity implements LoginPageView
         loginPagePresenter=new LoginPagePresenter(this);
         if (remember != null && !remember.equals("false")) {
             euser.setText(user);
+            epass.setText(password);
+            check_rem.setChecked(true);
             if (epass.getText().toString().equals("")) {
                 euser.setSelection(euser.getText().length());
             } else {

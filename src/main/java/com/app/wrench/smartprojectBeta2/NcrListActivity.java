@@ -328,6 +328,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                 if (snackbar != null) {
                     snackbar.setText(message);
                     textViewSnackBar.setTextColor(color);
+                    final Snackbar connectedSnackbar = snackbar;
                     // The connected message stays visible for about one second before the snackbar
                     // is dismissed from this worker thread.
                     Thread thread = new Thread() {
@@ -336,7 +337,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
 
                             try {
                                 Thread.sleep(1000);
-                                snackbar.dismiss();
+                                connectedSnackbar.dismiss();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -371,6 +372,9 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
             // Connectivity callbacks reach this screen through the application-wide listener set
             // here, as well as through the registered receiver.
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter intent = new IntentFilter();
             intent.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(connectivityReceiver, intent);
@@ -549,8 +553,9 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast("Non conformance removed successfully.", this);
-                // The current adapter was built on this same list, so clearing it empties the rows
-                // on screen until the reload arrives.
+                // The adapter is detached before its list is cleared, so no stale rows stay on
+                // screen until the reload arrives.
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 // A null adapter also lets a reconnect in showSnack trigger a reload if this
                 // request fails.
@@ -786,6 +791,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast(getString(R.string.Str_Approved_Successfully), NcrListActivity.this);
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 ncrAdapter = null;
                 ncrListPresenter = new NcrListPresenter(NcrListActivity.this);
@@ -825,6 +831,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     actionMode.finish();
                 }
                 commonService.showToast("Closed Successfully." , this);
+                item_list_recycler_view.setAdapter(null);
                 ncrCustomClassListList.clear();
                 ncrAdapter = null;
                 ncrListPresenter = new NcrListPresenter(this);
@@ -1164,6 +1171,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                             intent.putExtra("ncr_Property",property);
                             startActivity(intent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
+                            pd.dismiss();
                             finish();
                         }
                     }
@@ -1199,7 +1207,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                         // It holds the tick string while the row is selected and the first letter
                         // of the description otherwise, so this test chooses between deselect and
                         // select.
-                        if (ncrHolder.letter.matches("[ ✓ ]*")) {
+                        if (ncrHolder.letter.equals(getResources().getString(R.string.ic_tick))) {
                             ncrHolder.letter = mfilteredList.get(position).getDESCRIPTION().substring(0, 1);
                             mfilteredList.get(position).setTiclMark(false);
                             List_icon_rotate(ncrHolder.ncr_list_item_icon, 360f, 0f, ncrHolder.ncr_list_linear_layout, 0, ncrHolder.letter, position);
@@ -1322,9 +1330,11 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
             return mfilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
@@ -1332,9 +1342,10 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     // An empty query restores the full list by reference. Any other query keeps
                     // items whose lowercased description contains it. The caller lowercases the
                     // query, so the match ignores case.
+                    List<NcrCustomClassList> results;
                     if (charString.isEmpty()) {
 
-                        mfilteredList = ncrCustomClassListList;
+                        results = ncrCustomClassListList;
                     } else {
                         ArrayList<NcrCustomClassList> filteredList = new ArrayList<>();
                         for (NcrCustomClassList ncr : ncrCustomClassListList) {
@@ -1344,11 +1355,11 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                             }
                         }
 
-                        mfilteredList = filteredList;
+                        results = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mfilteredList;
+                    filterResults.values = results;
                     return filterResults;
                 }
 
@@ -1375,6 +1386,7 @@ public class NcrListActivity extends BaseActivityNavigation  implements Connecti
                     }
                 }
             };
+            return mFilter;
         }
     }
 

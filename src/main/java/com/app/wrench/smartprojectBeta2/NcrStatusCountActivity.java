@@ -331,6 +331,9 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             // Connectivity changes are routed to this activity's onNetworkConnectionChanged while
             // it is in the foreground.
             MyApplication.getInstance().setConnectivityListener(this);
+            if (connectivityReceiver == null) {
+                connectivityReceiver = new ConnectivityReceiver();
+            }
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             registerReceiver(connectivityReceiver, intentFilter);
@@ -847,18 +850,22 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             }
         }
 
+        private Filter mFilter;
+
         /**
-         * A new Filter is built on every call, and searchText calls this on every keystroke.
+         * One Filter is built and reused, so the query searchText passes on each keystroke
+         * supersedes pending older ones.
          */
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<NcrStatusCountCustomClass> resultList;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        mFilteredList = responseList;
+                        resultList = responseList;
                     } else {
                         List<NcrStatusCountCustomClass> filteredList = new ArrayList<>();
                         // Each pass scans the full responseList, so narrowing or widening the
@@ -870,10 +877,10 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
                                 filteredList.add(row);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -900,6 +907,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
 
                 }
             };
+            return mFilter;
         }
     }
 
@@ -942,7 +950,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
 
     /**
      * Opens the NCR list for one status across all origins and finishes this screen. The progress
-     * dialog is shown just before this activity finishes.
+     * dialog is shown while the list is started and dismissed as this activity finishes.
      */
     public void moveToNcrList(int status) {
         pd.show();
@@ -954,6 +962,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
         sendToNcrList.putExtra("ncr_Property", propertValue);
         startActivity(sendToNcrList);
         overridePendingTransition(R.anim.enter, R.anim.exit);
+        pd.dismiss();
         finish();
     }
 

@@ -54,6 +54,7 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         this.areaLists = areaLists;
         this.fieldName = fieldName;
+        areaListTemp = new ArrayList<>();
     }
 
     /**
@@ -217,15 +218,18 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<AreaList> result;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
-                        mFilteredList = areaLists;
+                        result = areaLists;
                     } else {
                         Log.d("hi", charString);
                         List<AreaList> filteredList = new ArrayList<>();
@@ -236,10 +240,10 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
                                 filteredList.add(areaList);
                             }
                         }
-                        mFilteredList = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -251,7 +255,7 @@ public class SnagAreaDialog extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
-
+            return mFilter;
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

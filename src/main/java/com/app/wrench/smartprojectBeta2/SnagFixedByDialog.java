@@ -232,6 +232,7 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
     @Override
     public void fixedByUsersError(String error) {
         pd.dismiss();
+        commonService.showToast(error, getContext());
     }
 
     /**
@@ -321,16 +322,19 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
                     // An empty query restores the full list. For example, clearing "jo" shows all
                     // users again.
                     if (charString.isEmpty()) {
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         List<GetUserListResponse> filteredList = new ArrayList<>();
                         for (GetUserListResponse androidVersion : userListResponses) {
@@ -338,10 +342,10 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
                                 filteredList.add(androidVersion);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -353,6 +357,7 @@ public class SnagFixedByDialog extends Dialog implements View.OnClickListener, F
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
 

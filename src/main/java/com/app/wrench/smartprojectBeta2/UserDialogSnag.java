@@ -219,17 +219,20 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
             return mFilteredList.size();
         }
 
+        private Filter mFilter;
+
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter == null) mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // The text is already lowercased by the caller. A row matches if either the
                     // lowercased user name or the lowercased login name contains it. Empty text
                     // restores the full list.
                     String charString = charSequence.toString();
+                    List<GetUserListResponse> resultList;
                     if (charString.isEmpty()) {
-                        mFilteredList = userListResponses;
+                        resultList = userListResponses;
                     } else {
                         List<GetUserListResponse> filteredList = new ArrayList<>();
                         for (GetUserListResponse getUsers : userListResponses) {
@@ -238,11 +241,11 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
                                 filteredList.add(getUsers);
                             }
                         }
-                        mFilteredList = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFilteredList;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -253,6 +256,7 @@ public class UserDialogSnag extends Dialog implements View.OnClickListener {
                     notifyDataSetChanged();
                 }
             };
+            return mFilter;
         }
 
         /**

@@ -29,6 +29,8 @@ import com.app.wrench.smartprojectBeta2.Tabs_Create_Ncr.CreateNcrTab1Fragment;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment1;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Issue.EditIssueFragment2;
 import com.app.wrench.smartprojectBeta2.Tabs_Edit_Ncr.EditNcrFragment1;
+import com.app.wrench.smartprojectBeta2.TokenAutoComplete.ContactsCompletionView;
+import com.app.wrench.smartprojectBeta2.TokenAutoComplete.Person;
 import com.app.wrench.smartprojectBeta2.event.DocumentSnagEvent;
 import com.app.wrench.smartprojectBeta2.event.ImageDataCamera;
 import com.app.wrench.smartprojectBeta2.event.ImageDataCamera2;
@@ -374,6 +376,31 @@ public class NcrIssueJobsTest {
     }
 
     @Test
+    public void ncrCreateAfterChangingTheGroupSendsOnlyTheNewGroupsFixer() {
+        NcrStatusCountActivity counts = openProject(NcrStatusCountActivity.class, "safety");
+        assertTrue(Host.pump(() -> text(counts, R.id.total_tv_first).equals("2"), 10000));
+        counts.findViewById(R.id.fab_create_ncr_frm_count).performClick();
+        assertTrue("the create right is checked", Host.pump(() -> shadowOf(counts).peekNextStartedActivity() != null, 10000));
+        CreateNcrTabActivity create = (CreateNcrTabActivity) Host.follow(counts);
+        View form = page(create, CreateNcrTab1Fragment.class).getView();
+        assertTrue("a number is generated", Host.pump(() -> text(form, R.id.snag_num).equals("TWR-1001-NCS-004"), 10000));
+        form.findViewById(R.id.group_detail_btn).performClick();
+        pick(GroupsDialog.class, R.id.recycler_snag_group, R.id.group_name_tv, "Weekly safety walk");
+        assertTrue("the group fills the fixer", Host.pump(() -> text(form, R.id.to_be_fixed_by).equals("Farid Field"), 10000));
+
+        ((TextView) form.findViewById(R.id.to_be_fixed_by)).setText("");
+        Dialog first = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.group_detail_btn).performClick();
+        assertTrue("the groups are offered again", Host.pump(() -> ShadowDialog.getLatestDialog() != first, 10000));
+        pick(GroupsDialog.class, R.id.recycler_snag_group, R.id.group_name_tv, "Electrical safety");
+        assertTrue("the new group fills the fixer", Host.pump(() -> text(form, R.id.to_be_fixed_by).equals("Asha Admin"), 10000));
+        ((TextView) form.findViewById(R.id.desc)).setText("Loose cable tray at riser 1");
+        form.findViewById(R.id.fab_create_ncr).performClick();
+        assertTrue("created", Host.pump(() -> server.find("ncrs", "NCR_REF_NO", "TWR-1001-NCS-004") != null, 10000));
+        assertEquals("[1]", server.find("ncrs", "NCR_REF_NO", "TWR-1001-NCS-004").get("RESOLVE_USERS").toString());
+    }
+
+    @Test
     public void issueCreateFromTheListWithDisciplineAndAreaShowsInTheList() throws Exception {
         IssueListActivity list = issueList(2);
         list.findViewById(R.id.fab_create_issue).performClick();
@@ -476,6 +503,32 @@ public class NcrIssueJobsTest {
     }
 
     @Test
+    public void ncrStatusSentAgainAfterARefusalKeepsTheChosenRectification() {
+        NcrListActivity list = ncrList(false, 3);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_ncr_number, "NCR-S-002").findViewById(R.id.btn_ncr_list_status).performClick();
+        assertTrue("the roles are checked", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        NcrStatusActivity status = (NcrStatusActivity) Host.follow(list);
+        choose(status.findViewById(R.id.spinner_status), "Completed");
+        choose(status.findViewById(R.id.spinner_rectification_status), status.getString(R.string.Str_Rectified));
+
+        // meanwhile another user completes it, so the server refuses this change
+        JsonObject ncr = record(server, "ncrs", "NCR_ID", 2);
+        ncr.addProperty("NCR_STATUS", 4);
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("refused", Host.pump(() -> !status.pd.isShowing(), 10000));
+        assertTrue(!status.isFinishing());
+        ncr.addProperty("NCR_STATUS", 2);
+
+        ((TextView) status.findViewById(R.id.txt_recification_remarks)).setText("Cables sleeved and boxed in");
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
+        assertEquals(4, StubServer.num(ncr, "NCR_STATUS"));
+        assertEquals("the rectification still shown is sent", 3, StubServer.num(ncr, "RECTIFICATION_STATUS"));
+        assertEquals("Cables sleeved and boxed in", StubServer.str(ncr, "RECTIFICATION_REMARKS"));
+    }
+
+    @Test
     public void issueStatusFromTheEditScreenStartsTheWorkAndTheEditScreenShowsIt() {
         IssueListActivity list = issueList(2);
         RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
@@ -493,6 +546,82 @@ public class NcrIssueJobsTest {
         assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
         assertEquals(3, StubServer.num(record(server, "issues", "ISSUE_ID", 2), "ISSUE_STATUS"));
         assertTrue("the edit screen shows it", Host.pump(() -> text(form, R.id.status).equals("Work In Progress"), 10000));
+    }
+
+    /** Office's row of a user field's drop-down, as the edit tab builds it; picking the row adds it as a token. */
+    static Person office(String field) {
+        return new Person("office", "Olga Office", 3, field, 1, 0);
+    }
+
+    static List<Integer> userIds(JsonObject r, String list) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonArray(list))
+            out.add(e.isJsonObject() ? StubServer.num(e.getAsJsonObject(), "USER_ID") : e.getAsInt());
+        return out;
+    }
+
+    /** Saves the edit tab and lets the reload that follows a successful save end. */
+    static void saveIssue(IssueEditActivity edit, View form) {
+        ShadowToast.reset();
+        form.findViewById(R.id.fab_create_issue).performClick();
+        assertTrue("saved", Host.pump(() -> edit.getString(R.string.Str_Issue_Updated_Successfully).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        Host.pump(() -> false, 1500);
+    }
+
+    @Test
+    public void issueEditChangesItsUsersAndTheStatusRightFollowsTheReload() {
+        IssueListActivity list = issueList(2);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_issue_number, "ISS-001").findViewById(R.id.issue_list_linear_layout).performClick();
+        IssueEditActivity edit = (IssueEditActivity) Host.follow(list);
+        View form = page(edit, EditIssueFragment1.class).getView();
+        ContactsCompletionView approver = form.findViewById(R.id.completionView_approver);
+        ContactsCompletionView notify = form.findViewById(R.id.completionView_notify);
+        ContactsCompletionView closure = form.findViewById(R.id.completionView_authorise_closure);
+        assertTrue("the details and users load", Host.pump(() -> text(form, R.id.status).equals("Created")
+                && notify.getObjects().size() == 1 && approver.getAdapter() != null, 10000));
+
+        closure.addObjectSync(office("issue_authoriseClosure"));
+        saveIssue(edit, form);
+        assertEquals(Arrays.asList(1, 3), userIds(record(server, "issues", "ISSUE_ID", 1), "CLOSURE_USERS"));
+        assertEquals("each closure user shows once after the reload", 2, closure.getObjects().size());
+        assertEquals("each notified user shows once after the reload", 1, notify.getObjects().size());
+
+        closure.removeObjectSync(office("issue_authoriseClosure"));
+        saveIssue(edit, form);
+        assertEquals("only the removed closure user goes", Arrays.asList(1), userIds(record(server, "issues", "ISSUE_ID", 1), "CLOSURE_USERS"));
+
+        approver.removeObjectSync(approver.getObjects().get(0));
+        approver.addObjectSync(office("issue_approver"));
+        saveIssue(edit, form);
+        assertEquals(3, StubServer.num(record(server, "issues", "ISSUE_ID", 1), "APPROVER"));
+        form.findViewById(R.id.fab_update_issue).performClick();
+        assertEquals("no longer the approver of a created issue", edit.getString(R.string.Str_You_Are_Not_Authorized_to_update_The_Status),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+    }
+
+    @Test
+    public void issueStatusFromTheListSendsOnlyTheRectificationShown() {
+        IssueListActivity list = issueList(2);
+        RecyclerView rv = list.findViewById(R.id.item_list_recycler_view);
+        row(rv, R.id.points_issue_number, "ISS-002").findViewById(R.id.btn_issue_list_status).performClick();
+        assertTrue("the roles are checked", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 10000));
+        IssueStatusActivity status = (IssueStatusActivity) Host.follow(list);
+        Spinner next = status.findViewById(R.id.spinner_status);
+        Spinner rectification = status.findViewById(R.id.spinner_rectification_status);
+        choose(next, "Completed");
+        choose(rectification, status.getString(R.string.Str_Rectified));
+        choose(next, "Work In Progress");
+        choose(next, "Completed");
+        assertEquals(status.getString(R.string.Str_Select), rectification.getSelectedItem().toString());
+        ((TextView) status.findViewById(R.id.txt_recification_remarks)).setText("Ceiling lowered by 50 mm");
+        status.findViewById(R.id.ok_btn).performClick();
+        assertTrue("the status is changed", Host.pump(status::isFinishing, 10000));
+        JsonObject issue = record(server, "issues", "ISSUE_ID", 2);
+        assertEquals(4, StubServer.num(issue, "ISSUE_STATUS"));
+        assertEquals("Ceiling lowered by 50 mm", StubServer.str(issue, "RECTIFICATION_REMARKS"));
+        assertEquals("the rectification shown was Select", 0, StubServer.num(issue, "RECTIFICATION_STATUS"));
     }
 
     @Test

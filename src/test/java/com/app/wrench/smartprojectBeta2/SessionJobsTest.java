@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -111,6 +112,20 @@ public class SessionJobsTest {
     public void serverPickedByUrlOpensLogin() {
         assertEquals(LoginPage.class, next(confirmServer(server.url())).getClass());
         assertEquals(server.url() + "/", Session.prefs().getString("Server_URL", null));
+    }
+
+    @Test
+    public void serverPickedOnceTheSplashIsGoneOpensLogin() {
+        Host.phoneLikeRetrofit();
+        Session.prefs().edit().putString("Intro", "1").commit();
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+        SelectServer select = (SelectServer) next(splash.get());
+        // The server screen finished the splash; the system then destroys it.
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ((EditText) select.findViewById(R.id.editurl)).setText(server.url());
+        select.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(LoginPage.class, next(select).getClass());
     }
 
     @Test
@@ -404,6 +419,8 @@ public class SessionJobsTest {
         assertTrue(Host.pump(() -> "The entered current password is invalid.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         reset(change, "office123", "Blue#Sky42", "Blue#Sky43");
         assertEquals("New password and confirm password do not match", ShadowToast.getTextOfLatestToast());
+        reset(change, "office123", "Blue#Sky42", "blue#sky42");
+        assertEquals("New password and confirm password do not match", ShadowToast.getTextOfLatestToast());
         assertEquals("office123", StubServer.str(server.find("users", "LoginName", "office"), "Password"));
     }
 
@@ -489,6 +506,7 @@ public class SessionJobsTest {
             assertTrue(Host.pump(() -> ShadowToast.showedToast("Session expired. Please log in again."), 10000));
             Host.pump(() -> false, 500);
             assertNull(shadowOf(home).getNextStartedActivity());
+            assertTrue("the progress dialog closes", Host.pump(() -> !home.pd.isShowing(), 10000));
         } finally {
             server.find("users", "LoginName", "field").addProperty("Password", "field123");
         }

@@ -139,6 +139,7 @@ public class SnagJobsTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
         List<View> out = new ArrayList<>();
+        if (rv.getAdapter() == null) return out; // detached while the list reloads
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(rv.findViewHolderForAdapterPosition(i).itemView);
         return out;
     }
@@ -429,6 +430,9 @@ public class SnagJobsTest {
         RecyclerView images = v1.findViewById(R.id.snag_image_recycler);
         assertTrue(Host.pump(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 1, 15000));
         assertEquals(1, snag(2).getAsJsonArray("IMAGES").size());
+        // The details reloaded after the save show the closure user once.
+        assertEquals(1, ((com.app.wrench.smartprojectBeta2.TokenAutoComplete.TokenCompleteTextView<?>)
+                v1.findViewById(R.id.completionView_authorise_closure)).getObjects().size());
         // Tapping it fetches the stored picture and shows it.
         rows(images).get(0).findViewById(R.id.snag_img_view).performClick();
         assertTrue(Host.pump(() -> ShadowDialog.getLatestDialog() instanceof SnagViewImageDialog, 10000));

@@ -110,6 +110,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -228,8 +229,8 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
         createNcrPresenter = new CreateNcrPresenter(this);
 
         if (commonService.checkConnection()) {
-            pd.show();
             if (order_id != null) {
+                pd.show();
                 createSnagPresenter.getNumberingTemplatePre(order_id);
                 createSnagPresenter.getUsersPreSnag("snag_notify", order_id);
             }
@@ -319,6 +320,11 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
         fab_create_ncr.setOnClickListener(this);
         group_detail_btn.setOnClickListener(this);
 
+        // Registered once the fields the sticky handlers use exist; paired with unregister in
+        // onDetach.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
@@ -334,7 +340,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Tap on the right-hand drawable clears the field
                 if(motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    if(motionEvent.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    if(motionEvent.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         et.setLongClickable(false);
                         if(!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
@@ -456,7 +462,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
                     // The text before the first space is the "dd/MM/yyyy" date part. Only that
                     // part is kept, and the new time is appended to it.
                     String aTime = new StringBuilder().append(hour).append(':')
-                            .append(minutes).append(" ").append(timeSet).toString();
+                            .append(minutes).append(" ").append(new DateFormatSymbols().getAmPmStrings()[timeSet.equals("AM") ? 0 : 1]).toString();
                     // Keep the date part and replace the time part
                     created_date.setText(created_date.getText().toString().substring(0, created_date.getText().toString().indexOf(" ")) + " " + aTime);
                 }
@@ -484,7 +490,7 @@ public class CreateNcrTab1Fragment extends Fragment implements CreateNcrView,
                         // created date is reset to 11:59 PM of the created day, the same
                         // end-of-day time that datepicker() uses.
                         String substr = fromDate.substring(0, 10);
-                        target_date.setText(substr+" 11:59 PM");
+                        target_date.setText(substr+" 11:59 "+new DateFormatSymbols().getAmPmStrings()[1]);
                     }
                 }catch (ParseException e) {
                     e.printStackTrace();
@@ -1126,7 +1132,8 @@ try{
             }
 
         }catch (Exception e){
-
+            Log.d(TAG, "getCreateNcrResponseView: " + e.getMessage());
+            commonService.showToast("Unable to confirm that the NCR was created", getContext());
         }
     }
 
@@ -1246,6 +1253,7 @@ try{
                             NCRResolveUser ncrResolveUser=new NCRResolveUser();
                             ncrResolveUser.setOPERATION_ID(createResolveUsers);
                             ncrResolveUser.setUSER_ID(snagResolveCustomUsersList.get(0).getUSER_ID());
+                            ncrResolveUserList.clear();
                             ncrResolveUserList.add(ncrResolveUser);
                             to_be_fixed_by.setText(snagResolveCustomUsersList.get(0).getUSER_NAME());
 
@@ -1407,8 +1415,8 @@ try{
 
              case R.id.area: {
                  if (commonService.checkConnection()) {
-                     pd.show();
-                     if (!order_id.equalsIgnoreCase("")) {
+                     if (order_id != null && !order_id.equalsIgnoreCase("")) {
+                         pd.show();
                          // order_id must be a numeric string here, because it is parsed to an int.
                          documentAddPresenter.GetAreaCodePre(Integer.parseInt(order_id));
                      }
@@ -1458,9 +1466,9 @@ try{
                  DatePickerDialog dpd_create = new DatePickerDialog(getContext(), date_for_create, myCalendar_creaeDate
                          .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                          myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
-                 // 3600000 ms is one hour past now. Today stays selectable and every later day is
+                 // The limit is the current instant. Today stays selectable and every later day is
                  // blocked.
-                 dpd_create.getDatePicker().setMaxDate(System.currentTimeMillis() + 3600000L);
+                 dpd_create.getDatePicker().setMaxDate(System.currentTimeMillis());
 
                  dpd_create.show();
                  break;
@@ -1931,8 +1939,6 @@ try{
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Registration here is paired with unregister in onDetach.
-        EventBus.getDefault().register(this);
     }
 
     @Override

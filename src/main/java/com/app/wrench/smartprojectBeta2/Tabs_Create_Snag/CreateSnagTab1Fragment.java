@@ -111,6 +111,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.io.File;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -261,8 +262,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
         // that fills snag_num. The other is the project user list, which feeds the three token
         // fields and the rectifier dialog. Without order_id neither request starts.
         if (commonService.checkConnection()) {
-            pd.show();
             if (order_id != null) {
+                pd.show();
                 createSnagPresenter.getNumberingTemplatePre(order_id);
                 createSnagPresenter.getUsersPreSnag("snag_notify", order_id);
             }
@@ -363,6 +364,9 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
         fab_create_snag.setOnClickListener(this);
         group_detail_btn.setOnClickListener(this);
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -381,7 +385,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                 final int DRAWABLE_RIGHT = 2;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // touch released on the right-hand (clear) drawable
-                    if (event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (et.getWidth() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         et.setLongClickable(false);
                         if (!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
@@ -501,7 +505,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
                             // Append in a StringBuilder
                             String aTime = new StringBuilder().append(hourOfDay)
-                                    .append(':').append(min).append(" ").append(timeSet).toString();
+                                    .append(':').append(min).append(" ").append(new DateFormatSymbols().getAmPmStrings()[timeSet.equals("AM") ? 0 : 1]).toString();
                             // Keeps the text up to the first space (the dd/MM/yyyy part) and
                             // replaces the rest with the picked time. 13:05 becomes "1:05 PM" and
                             // 0:07 becomes "12:07 AM". The hour is not zero-padded, which the hh
@@ -535,7 +539,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                         Log.d("jkjk", "tdate1 is small");
                         target_date.setText("");
                         String dateSpecify = created_date_1.substring(0, 10);
-                        target_date.setText(dateSpecify + " 11:59 PM");
+                        target_date.setText(dateSpecify + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
                     }
 
                 } catch (ParseException e1) {
@@ -768,6 +772,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                     d1 = sdf_show.parse(tdate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    d1 = myCalendar_creaeDate.getTime();
                 }
                 long min_date = d1.getTime();
                 dp.getDatePicker().setMinDate(min_date);
@@ -781,11 +786,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                         .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                         myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
 
-                // The created date may be at most one hour ahead of now: 1 × 60 × 60 × 1000 =
-                // 3,600,000 ms. After 23:00 this makes the next day selectable.
-                long now = System.currentTimeMillis();
-                long milliSecondsRequired_live = 01 * 60 * 60 * 1000;
-                dp1.getDatePicker().setMaxDate(now + milliSecondsRequired_live);
+                // The created date may be at most now, so no later day is selectable.
+                dp1.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dp1.show();
                 break;
 
@@ -924,8 +926,8 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
             case R.id.area:
                 if (commonService.checkConnection()) {
-                    pd.show();
-                    if (!order_id.equalsIgnoreCase("")) {
+                    if (order_id != null && !order_id.equalsIgnoreCase("")) {
+                        pd.show();
                         documentAddPresenter.GetAreaCodePre(Integer.parseInt(order_id));
                     }
                 }
@@ -1233,7 +1235,6 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -1257,7 +1258,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
 
     /**
      * Sticky, so an image posted while this fragment was not registered is still delivered when it
-     * registers in onAttach. It is handled like a single picked file and starts a new batch of
+     * registers in onCreateView. It is handled like a single picked file and starts a new batch of
      * one.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -2080,6 +2081,7 @@ public class CreateSnagTab1Fragment extends Fragment implements View.OnClickList
                                 userDialogListTemp.clear();
                                 userDialogListTemp.add(resp);
 
+                                snagResolveUserList.clear();
                                 SnagResolveUser snagResolveUser = new SnagResolveUser();
                                 snagResolveUser.setOPERATION_ID(createResolveUsers);
                                 snagResolveUser.setUSER_ID(snagResolveCustomUsersList.get(0).getUSER_ID());

@@ -112,6 +112,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -440,6 +441,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             Log.d(TAG, "onViewCreated: " + e.getMessage());
         }
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -481,9 +485,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                         target_date.setText("");
                         // The first 10 characters of the shown text are exactly the dd/MM/yyyy
                         // part. "dd/MM/yyyy 10:15 AM" on the created side therefore becomes
-                        // "dd/MM/yyyy 11:59 PM" for the same day, matching the 23:59 the target
-                        // picker uses.
-                        tdate2 = tdate2.substring(0, 10) + " 11:59 PM";
+                        // "dd/MM/yyyy 11:59 PM" (with the locale's PM marker) for the same day,
+                        // matching the 23:59 the target picker uses.
+                        tdate2 = tdate2.substring(0, 10) + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1];
                         target_date.setText(tdate2);
                         String dateInString = target_date.getText().toString();
 
@@ -799,6 +803,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             isApprover1 = false;
             isToBeFixedBy1 = false;
             isAuthorizeClosure1 = false;
+            flag = false;
+            flag2 = false;
 
             // Emptied first. If the response has no ISSUE_HEADER, the list stays empty and get(0)
             // below throws rather than reusing the previous header.
@@ -1233,8 +1239,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
     /**
      * Lighter refresh after a status change. It updates the status text, rectification fields,
-     * images and the closure list, then re-applies field locks and informs the other tab. Other
-     * header fields and pending edits are left as they are.
+     * images, the closure list and whether the status screen may open for the new status, then
+     * re-applies field locks and informs the other tab. Other header fields and pending edits are
+     * left as they are.
      */
     @Override
     public void issueDetailResponseStatus(DataResponse dataResponse) {
@@ -1259,6 +1266,11 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     // From here on, fieldEnabler and the image rows use the server's status
                     // instead of the one passed in the arguments.
                     issueStatus = issueHeaderCustomList.get(0).getISSUE_STATUS();
+                    flag = ((issueStatus == 1 || issueStatus == 6) && isApprover1)
+                            || (issueStatus == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1))
+                            || (issueStatus == 3 && isToBeFixedBy1)
+                            || (issueStatus == 4 && (isToBeFixedBy1 || isAuthorizeClosure1))
+                            || (issueStatus == 5 && isAuthorizeClosure1);
                 }
 
                 if (dataResponse.getDataList().getIMAGES() != null) {
@@ -1324,6 +1336,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             if (dataResponse.getDataList().getIMAGES() != null) {
 
                 issueImagesList.clear();
+                if (issueImageAdapater != null) {
+                    issueImageAdapater.notifyDataSetChanged();
+                }
                 for (int i = 0; i < dataResponse.getDataList().getIMAGES().size(); i++) {
                     IssueImages issueImages = new IssueImages();
                     issueImagesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
@@ -1356,11 +1371,11 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 // Only the release is checked. Down and move events return false and reach the
                 // EditText.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    // The touch counts when its raw x lies within the icon's width of the field's
-                    // right edge. Index 2 is the right-hand drawable. Wherever fieldEnabler
+                    // The touch counts when its x in the field lies within the icon's width of the
+                    // field's right edge. Index 2 is the right-hand drawable. Wherever fieldEnabler
                     // removes it, it also disables the field, and Android does not pass touches to
                     // a disabled view's OnTouchListener.
-                    if (motionEvent.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    if (motionEvent.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         et.setLongClickable(false);
                         if (!et.getText().toString().equalsIgnoreCase("")) {
                             et.setText("");
@@ -2018,6 +2033,12 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 commonService.showToast(getString(R.string.Str_Issue_Updated_Successfully), getContext());
                 issueHeader = null;
                 issueHeader = new IssueHeader();
+                for (Person person : new ArrayList<>(completionView_notify.getObjects())) {
+                    completionView_notify.removeObjectSync(person);
+                }
+                for (Person person : new ArrayList<>(completionView_authorise_closure.getObjects())) {
+                    completionView_authorise_closure.removeObjectSync(person);
+                }
                 issueResolveUsersList.clear();
                 issueNotificationUsersList.clear();
                 issueClosureUserList.clear();
@@ -2212,7 +2233,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     docTaskStatusHigh_severity.setId(2);
                     docTaskStatusHigh_severity.setValue("High");
                     severityListDummy.add(docTaskStatusHigh_severity);
-                    // Same ids as priority. passId is overwritten only on a match.
+                    // Same ids as priority. -1 when the field text matches no entry.
+                    passId = -1;
                     for (int i = 0; i < severityListDummy.size(); i++) {
                         if (severityListDummy.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severityListDummy.get(i).getId();
@@ -2259,10 +2281,8 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                         int yyyy = Integer.parseInt(android.text.format.DateFormat.format("yyyy", date__).toString());
                         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), date_for_create, yyyy, mm, dd);
 
-                        // The latest selectable day is one hour after now (1000 * 60 * 60 =
-                        // 3,600,000 ms, well inside int).
-                        datePickerDialog.getDatePicker().setMaxDate(
-                                (long) (System.currentTimeMillis() + (1000 * 60 * 60)));
+                        // The latest selectable instant is now, so no later day can be picked.
+                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 
 
                         datePickerDialog.getDatePicker().updateDate(yyyy, mm - 1, dd);
@@ -2277,8 +2297,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                                 myCalendar_creaeDate.get(Calendar.MONTH),
                                 myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH)
                         );
-                        dpd.getDatePicker().setMaxDate(
-                                (long) (System.currentTimeMillis() + (1000 * 60 * 60)));
+                        dpd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         dpd.show();
                     }
 
@@ -2604,7 +2623,9 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                     while (issueClosureUserList.remove(null)) ;
                     snagEdited();
                     for (int i = 0; i < issueClosureUserList.size(); i++) {
-                        issueClosureUserList.get(i).setOperationId(removeClosureusers);
+                        if (token.getName().equalsIgnoreCase(issueClosureUserList.get(i).getLOGIN_NAME())) {
+                            issueClosureUserList.get(i).setOperationId(removeClosureusers);
+                        }
                     }
                 }
             } else {
@@ -2747,12 +2768,12 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
     }
 
     /**
-     * Registered from attach to detach. Sticky events already posted are delivered on register.
+     * Registered from onViewCreated, once the fields the sticky handlers use exist, to detach.
+     * Sticky events already posted are delivered on register.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override

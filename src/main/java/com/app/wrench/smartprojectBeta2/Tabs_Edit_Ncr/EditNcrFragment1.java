@@ -113,6 +113,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -457,6 +458,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
         }catch (Exception e){
             Log.d(TAG, "onViewCreated: " + e.getMessage());
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -494,7 +498,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                             from_date_2 = from_date_2.substring(0, 10);
 
 
-                            target_date.setText(from_date_2 + " 11:59 PM");
+                            target_date.setText(from_date_2 + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
 
                             SimpleDateFormat format_api = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa");
                             Date d_2 = format_api.parse(target_date.getText().toString());
@@ -531,12 +535,11 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
     }
 
     /**
-     * Registering here delivers any sticky ImageDataCamera or DefectsStatusUpdationEvent posted
-     * earlier as soon as the fragment attaches.
+     * Registering at the end of onViewCreated, once the fields the handlers use exist, delivers
+     * any sticky ImageDataCamera or DefectsStatusUpdationEvent posted earlier.
      */
     @Override public void onAttach(final Context context) {
         super.onAttach(context);
-        EventBus.getDefault().register(this);
     }
 
     @Override public void onDetach() {
@@ -638,9 +641,8 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                         int year = Integer.parseInt(DateFormat.format("yyyy", da_f).toString());
 
                         DatePickerDialog dd = new DatePickerDialog(getContext(), date_for_create, year, month, date);
-                        // The latest selectable creation date is one hour past now: 1000 * 60 * 60
-                        // = 3,600,000 ms.
-                        dd.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // The latest selectable creation date is today: later days are blocked.
+                        dd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         // DateFormat "MM" gives 1 to 12, while DatePicker months run 0 to 11, so
                         // the picker is moved to month - 1 right after construction.
                         dd.getDatePicker().updateDate(year, month - 1, date);
@@ -651,7 +653,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                             myCalendar_creaeDate.get(Calendar.MONTH),
                             myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH)
                         );
-                        dd.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        dd.getDatePicker().setMaxDate(System.currentTimeMillis());
                         dd.show();
                     }
                     break;
@@ -775,6 +777,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                     s2.setId(2);
                     s2.setValue("High");
                     severity_object.add(s2);
+                    passId = -1;
                     for (int i = 0; i < severity_object.size(); i++) {
                         if (severity_object.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severity_object.get(i).getId();
@@ -1389,6 +1392,8 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             isApprover1 = false;
             isToBeFixedBy1 = false;
             isAuthorizeClosure1 = false;
+            flag = false;
+            flag2 = false;
 
             if (ncrHeaderCustomList != null) {
                 ncrHeaderCustomList.clear();
@@ -1473,7 +1478,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                 rectification_remarks.setText(ncrHeaderCustomList.get(0).getRECTIFICATION_REMARKS());
                 // The rectification status value is used directly as the spinner position, so the
                 // order of ncrStatus_rectification must match the values the server returns.
-                spinner_rectification_status.setSelection(ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS());
+                if (ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS() != null) {
+                    spinner_rectification_status.setSelection(ncrHeaderCustomList.get(0).getRECTIFICATION_STATUS());
+                }
                 //adding values for temp arrays
                 AreaList areaList = new AreaList();
                 areaList.setAreaCode(ncrHeaderCustomList.get(0).getAREA_CODE());
@@ -1785,6 +1792,11 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                     // ncrStatus is refreshed from the new header so that fieldEnabler and the
                     // event posted below use the new status.
                     ncrStatus = ncrHeaderCustomList.get(0).getNCR_STATUS();
+                    flag = ((ncrStatus == 1 || ncrStatus == 6) && isApprover1)
+                        || (ncrStatus == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1))
+                        || (ncrStatus == 3 && isToBeFixedBy1)
+                        || (ncrStatus == 4 && (isToBeFixedBy1 || isAuthorizeClosure1))
+                        || (ncrStatus == 5 && isAuthorizeClosure1);
                 }
                 if (ncrDetailList.getDataList().getIMAGES() != null) {
                     NcrImages ncrImages = new NcrImages();
@@ -1838,6 +1850,9 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             // when that list is non-empty.
             if (ncrDetailList.getDataList().getIMAGES() != null) {
                 ncrImagesList.clear();
+                if (ncrImageAdapater != null) {
+                    ncrImageAdapater.notifyDataSetChanged();
+                }
                 for (int i=0; i<ncrDetailList.getDataList().getIMAGES().size();i++){
                     NcrImages ncrImages = new NcrImages();
                     ncrImagesList = commonService.parseNucluesData(ncrDetailList.getDataList().getIMAGES(), ncrImages);
@@ -2292,10 +2307,16 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
             } else {
                 commonService.showToast(getString(R.string.Str_Ncr_Updated_Successfully), getContext());
                 // A successful save resets the pending state before reloading: a fresh header,
-                // empty pending user lists, empty dialog selections and images, and the edited
-                // flag removed.
+                // no notify or closure tokens, empty pending user lists, empty dialog selections
+                // and images, and the edited flag removed.
                 ncrHeader = null;
                 ncrHeader = new NCRHeader();
+                for (Person person : new ArrayList<>(completionView_notify.getObjects())) {
+                    completionView_notify.removeObjectSync(person);
+                }
+                for (Person person : new ArrayList<>(completionView_authorise_closure.getObjects())) {
+                    completionView_authorise_closure.removeObjectSync(person);
+                }
                 ncrResolveUsersList.clear();
                 ncrNotificationUsersList.clear();
                 ncrClosureUserList.clear();
@@ -2365,7 +2386,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Requires a right drawable. fieldEnabler removes it only while also disabling
                     // the field, and Android does not call the OnTouchListener of a disabled view.
-                    if (event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    if (event.getX() >= (et.getWidth() - et.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         et.setLongClickable(false);
                         if(!et.getText().toString().equalsIgnoreCase("")){
                             et.setText("");

@@ -469,10 +469,13 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             }
         }
 
-        // The file adapter is replaced only when there are files. With none, only the empty label
-        // is made visible.
+        // The file adapter is replaced only when there are files. With none, the existing adapter
+        // is told its list changed and the empty label is made visible.
         if (ncrFilesList.size() == 0) {
             no_data_files_tv.setVisibility(View.VISIBLE);
+            if (fileAdapter != null) {
+                fileAdapter.notifyDataSetChanged();
+            }
         } else {
             no_data_files_tv.setVisibility(View.GONE);
             fileAdapter = new FileAdapter(ncrFilesList);
@@ -511,7 +514,7 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             // only documents that are not attached yet are added
             int j;
             // Picks are matched by document id against ncrDocumentsListTemp, the documents present
-            // when the last transfer event arrived. intValue() makes this a numeric comparison.
+            // after the last transfer event or reload. intValue() makes this a numeric comparison.
             for (j = 0; j < ncrDocumentsListTemp.size(); j++) {
                 if (DocSearchSelectList.get(i).getDocId() == ncrDocumentsListTemp.get(j).getIDOC_ID().intValue()) {
                     break;
@@ -579,6 +582,8 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
                 if (data.getDataList().getDOCUMENTS() != null) {
                     NcrDocuments ncrDocuments = new NcrDocuments();
                     List<NcrDocuments> ncrDocuments1 = (List<NcrDocuments>) commonService.parseNucluesData(data.getDataList().getDOCUMENTS(), ncrDocuments);
+                    ncrDocumentsListTemp.clear();
+                    ncrDocumentsListTemp.addAll(ncrDocuments1);
                     documentsAdapter = new DocumentsAdapter(ncrDocuments1);
                     recycler_documents.setAdapter(documentsAdapter);
                 }
@@ -953,6 +958,8 @@ public class EditNcrFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 if (ncrFilesList.get(position).getFILE_ID() == 0) {
                     holder.download_btn.setVisibility(View.GONE);
+                } else {
+                    holder.download_btn.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import android.util.Log;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -507,10 +508,10 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
             public boolean onTouch(View v, MotionEvent event) {
 
                 if(event.getAction() == MotionEvent.ACTION_UP) {
-                    // A tap counts as hitting the end drawable only when its raw X lies within
-                    // that drawable's width of the field's right edge. For example, with a right
-                    // edge at 1000 and a 48-pixel icon, taps at X of 952 or more clear the field.
-                    if(event.getRawX() >= (et.getRight() - et.getCompoundDrawables()[2].getBounds().width())) {
+                    // A tap counts as hitting the end drawable only when its X within the field
+                    // lies within that drawable's width of the field's right edge. For example, in
+                    // a field 1000 pixels wide with a 48-pixel icon, taps at X of 952 or more clear the field.
+                    if(event.getX() >= (et.getWidth() - et.getCompoundDrawables()[2].getBounds().width())) {
                         // Long-click is turned off on the first icon tap and is not restored
                         // anywhere in this listener.
                         et.setLongClickable(false);
@@ -623,7 +624,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                         // Relies on the display layout dd/MM/yyyy taking exactly the first 10
                         // characters, so only the day part of the created date is kept.
                         String formatted_date = strNum2.substring(0,10);
-                        target_date.setText(formatted_date + " 11:59 PM");
+                        target_date.setText(formatted_date + " 11:59 " + new DateFormatSymbols().getAmPmStrings()[1]);
                         SimpleDateFormat sourceFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa");
                         Date parsed = null;
                         // The new text is parsed back and reformatted with MMM so that the posted
@@ -1613,6 +1614,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                     snagImageAdapater = new SnagImageAdapater(snagImagesList);
                     snag_image_recycler.setAdapter(snagImageAdapater);
                 }
+                int st = snagDetailsPage.getSnagStatus();
+                flag = ((st == 1 || st == 6) && isApprover1) || (st == 2 && (isApprover1 || isToBeFixedBy1 || isAuthorizeClosure1)) || (st == 3 && isToBeFixedBy1) || (st == 4 && (isToBeFixedBy1 || isAuthorizeClosure1)) || (st == 5 && isAuthorizeClosure1);
                 flagStatus = false;
                 fieldEnabler("Load");
                 // Posted only after a non-null data list has been fully applied, carrying the
@@ -1831,6 +1834,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                     docTaskStatus6.setValue("High");
                     severity_List.add(docTaskStatus6);
 
+                    passId = -1;
                     for (int i = 0; i < severity_List.size(); i++) {
                         if (severity_List.get(i).getValue().equalsIgnoreCase(severity.getText().toString())) {
                             passId = severity_List.get(i).getId();
@@ -2038,9 +2042,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                         int year = Integer.parseInt(DateFormat.format("yyyy", createdDate).toString());
 
                         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), date_for_create, year, month, day);
-                        // The latest selectable created date is one hour past the current time,
-                        // since 1000 * 60 * 60 = 3,600,000 ms.
-                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // The latest selectable created date is today: later days are blocked.
+                        datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                         // The month is reduced by one here for the same reason: "MM" yields 1 to
                         // 12, while the picker counts months from 0. This call must come after
                         // construction, or the picker keeps the constructor's month.
@@ -2052,9 +2055,8 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                                 .get(Calendar.YEAR), myCalendar_creaeDate.get(Calendar.MONTH),
                                 myCalendar_creaeDate.get(Calendar.DAY_OF_MONTH));
 
-                        // This uses the same upper bound as the parsed branch: the current time
-                        // plus 3,600,000 ms.
-                        createdDialogue.getDatePicker().setMaxDate(System.currentTimeMillis() + 1000 * 60 * 60);
+                        // This uses the same upper bound as the parsed branch: the current time.
+                        createdDialogue.getDatePicker().setMaxDate(System.currentTimeMillis());
                         createdDialogue.show();
 
                     }
@@ -2878,6 +2880,14 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 // before the details are reloaded, so the reload starts from empty state.
                 snagHeader = null;
                 snagHeader = new SnagHeader();
+                for (int n = 0; n < snagDetailsNotificationUsersList.size(); n++) {
+                    SnagNotificationCustomUsers u = snagDetailsNotificationUsersList.get(n);
+                    completionView_notify.removeObjectSync(new Person(u.getLOGIN_NAME(), u.getUSER_NAME(), u.getUSER_ID(), "snag_notify", 0, 0));
+                }
+                for (int n = 0; n < snagDetailsClosureUsersList.size(); n++) {
+                    SnagClosureCustomUsers u = snagDetailsClosureUsersList.get(n);
+                    completionView_authorise_closure.removeObjectSync(new Person(u.getLOGIN_NAME(), u.getUSER_NAME(), u.getUSER_ID(), "snag_authoriseClosure", 0, u.getIS_CLOSED()));
+                }
                 snagResolveCustomUsersList.clear();
                 snagDetailsNotificationUsersList.clear();
                 snagDetailsClosureUsersList.clear();
@@ -3180,9 +3190,11 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 2);
             }
-            completionView_notify.dismissDropDown();
-            completionView_authorise_closure.dismissDropDown();
-            completionView_approver.dismissDropDown();
+            if (completionView_notify != null) {
+                completionView_notify.dismissDropDown();
+                completionView_authorise_closure.dismissDropDown();
+                completionView_approver.dismissDropDown();
+            }
         }
     }
 

@@ -127,9 +127,14 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
             }
             @Override
             public void onFailure(Call<GetSmartFolderTaskDetailsResponse> call, Throwable t) {
-                // An IllegalStateException is dropped with no toast and no view callback. Other
+                // An IllegalStateException reports "No Internet" to the view with no toast. Other
                 // failures show a toast and report "No Internet".
                 if (t instanceof IllegalStateException) {
+                    if (from.equalsIgnoreCase("bulkUpdateQuantity")) {
+                        bulkUpdateQuantityView.taskViewError("No Internet");
+                    } else {
+                        smartFolderTaskView.taskViewError("No Internet");
+                    }
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
@@ -177,8 +182,8 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
                     t.printStackTrace();
-                    smartFolderTaskView.taskRuleDetailsError("No Internet");
                 }
+                smartFolderTaskView.taskRuleDetailsError("No Internet");
             }
         });
 
@@ -225,12 +230,12 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
 
                 } else {
                     commonService.showErrorToast(MyApplication.getAppContext());
-                    if (from.equalsIgnoreCase("TaskList")){
-                        smartFolderTaskView.taskBasicDetailError("No Internet");
-                    }
-                    if (from.equalsIgnoreCase("Search")){
-                        searchView.searchTaskDetailError("No Internet");
-                    }
+                }
+                if (from.equalsIgnoreCase("TaskList")){
+                    smartFolderTaskView.taskBasicDetailError("No Internet");
+                }
+                if (from.equalsIgnoreCase("Search")){
+                    searchView.searchTaskDetailError("No Internet");
                 }
             }
         });
@@ -270,13 +275,9 @@ public class SmartFolderTaskPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<GetSmartFolderTaskDetailsResponse> call, Throwable t) {
-                // Failures other than IllegalStateException report an error to the view without
-                // showing a toast.
-                if (t instanceof IllegalStateException) {
-
-                } else {
-                    smartFolderTaskView.getSingleItemResponseError("No Internet");
-                }
+                // Every failure, an IllegalStateException included, reports an error to the view
+                // without showing a toast.
+                smartFolderTaskView.getSingleItemResponseError("No Internet");
             }
         });
     }

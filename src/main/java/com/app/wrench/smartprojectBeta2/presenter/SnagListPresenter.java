@@ -177,10 +177,9 @@ public class SnagListPresenter extends CustomPresenter {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                // An IllegalStateException produces no view callback at all. Every other failure
-                // reports "No Internet".
+                // Every failure, an IllegalStateException included, reports "No Internet".
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagListViewError("No Internet");
                 } else {
                     snagListView.snagListViewError("No Internet");
                 }
@@ -227,7 +226,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.sngListRemoveError("No Internet");
                 } else {
                     snagListView.sngListRemoveError("No Internet");
 
@@ -280,7 +279,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagNotifyError("No Internet");
                 } else {
                     snagListView.snagNotifyError("No Internet");
                 }
@@ -353,7 +352,7 @@ public class SnagListPresenter extends CustomPresenter {
             @Override
             public void onFailure(Call<ProcessResponse> call, Throwable t) {
                 if (t instanceof IllegalStateException) {
-                    // ignored
+                    snagListView.snagStatusProcessError("No Internet");
                 } else {
                     // Only this call in the class also shows the generic error toast and prints
                     // the stack trace before telling the view.
