@@ -33,7 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -85,15 +85,15 @@ public class AttachIntentService extends IntentService implements
 
         Log.d("Count", sqLitehelper.selectCount() + "");
 
-        // The array is sized from this count, while the loop bound re-queries it on each pass.
+        // The array is sized from this count, and the loop bound uses the same value.
         // Both must stay equal while the runnables are built.
         int processorCount = sqLitehelper.selectCount();
         Thread[] uploadThreads = new Thread[processorCount];
         // The single-thread executor runs the uploads one at a time in row order. The Thread
         // objects serve only as Runnables and are never started themselves.
-        Executor executorService = Executors.newSingleThreadExecutor();
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        for (int i = 0; i < sqLitehelper.selectCount(); i++) {
+        for (int i = 0; i < processorCount; i++) {
 
             // Column values are copied into finals before the cursor moves, because each runnable
             // runs later. DOC_NO feeds doc_id, which is shown in notifications. DOC_ID feeds
@@ -113,6 +113,7 @@ public class AttachIntentService extends IntentService implements
             Runnable uploadRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
                         File sourceFile = new File(file_path);
 
@@ -144,7 +145,7 @@ public class AttachIntentService extends IntentService implements
                         // This setting is static and affects every HttpURLConnection in the
                         // process.
                         HttpURLConnection.setFollowRedirects(false);
-                        HttpURLConnection conn = (HttpURLConnection) new URL(uploadUrl)
+                        conn = (HttpURLConnection) new URL(uploadUrl)
                                 .openConnection();
 
                         conn.setRequestMethod("POST");
@@ -194,28 +195,32 @@ public class AttachIntentService extends IntentService implements
                         bufferSize = maxBufferSize;
                         buffer = new byte[bufferSize];
 
-                        // read file and write it into form...
-                        bytesRead = fileInputStream.read(buffer);
-                        long sent = 0;
-
-                        while (bytesRead != -1) {
-
-                            request.write(buffer, 0, bytesRead);
-                            request.flush();
-                            sent += bytesRead;
-
-                            // The multiply happens in long before dividing. For example, sent
-                            // 5,120 with fileLength 10,240 gives 50.
-                            int progress = (int) ((sent * 100) / fileLength);
-
-                            notify.setProgress(fileLength, (int) sent, false)
-                                    .setContentText("Attaching comment to the document " + doc_id + ".             " + progress + "%");
-                            Notification notification1 = notify.build();
-                            notificationManager.notify(id, notification1);
-
-                            // Read the bytes from the buffer.
+                        try {
+                            // read file and write it into form...
                             bytesRead = fileInputStream.read(buffer);
+                            long sent = 0;
 
+                            while (bytesRead != -1) {
+
+                                request.write(buffer, 0, bytesRead);
+                                request.flush();
+                                sent += bytesRead;
+
+                                // The multiply happens in long before dividing. For example, sent
+                                // 5,120 with fileLength 10,240 gives 50.
+                                int progress = (int) ((sent * 100) / fileLength);
+
+                                notify.setProgress(fileLength, (int) sent, false)
+                                        .setContentText("Attaching comment to the document " + doc_id + ".             " + progress + "%");
+                                Notification notification1 = notify.build();
+                                notificationManager.notify(id, notification1);
+
+                                // Read the bytes from the buffer.
+                                bytesRead = fileInputStream.read(buffer);
+
+                            }
+                        } finally {
+                            fileInputStream.close();
                         }
 
                         request.writeBytes(tail);
@@ -231,6 +236,7 @@ public class AttachIntentService extends IntentService implements
                         while ((line = reader.readLine()) != null) {
                             textBuilder.append(line);
                         }
+                        reader.close();
 
                         conn.disconnect();
                         int method = 1;
@@ -285,7 +291,7 @@ public class AttachIntentService extends IntentService implements
                                 AddAssoDocumentResponse body = response.body();
                                 // The row is deleted only when the response carries a token.
                                 // Otherwise the row stays queued and the service stops.
-                                if (body.getToken() != null) {
+                                if (body != null && body.getToken() != null) {
                                     SharedPreferences sharedPreferences = MyApplication.getAppContext().getSharedPreferences(
                                             "mypref", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -337,6 +343,7 @@ public class AttachIntentService extends IntentService implements
                         mNotificationManager.notify(id, mBuilder.build());
                         Log.d("Response", "Erroorrrrr");
                         Log.d("Error", e.toString());
+                        if (conn != null) conn.disconnect();
                         // Any failure above, whether a bad URL, I/O or parsing, keeps the row
                         // queued for a later run.
                         sqLitehelper.close();
@@ -348,11 +355,13 @@ public class AttachIntentService extends IntentService implements
             uploadThreads[i] = new Thread(uploadRunnable);
             mCursor.moveToNext();
         }
+        if (mCursor != null) mCursor.close();
 
         for (int i = 0; i < processorCount; i++) {
 
             executorService.execute(uploadThreads[i]);
         }
+        executorService.shutdown();
     }
 
 
