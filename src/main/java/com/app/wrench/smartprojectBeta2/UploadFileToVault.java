@@ -145,6 +145,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         ZipEntry zipEntry = zipFile.getEntry(file.substring(lastIndexOf + 1, file.length()));
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
+                        zipFile.close();
                         long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
                         contentLength = totalFiles;
                         conn.setRequestProperty("Content-length", contentLength + "");
@@ -169,16 +170,20 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                                 sourceFile));
 
                         int len = 0;
-                        while ((len = input.read(buffers)) != -1) {
-                            dos.write(buffers, 0, len);
-                            dos.flush();
-                            sentBytes += len;
-                            // This is the percent of the whole body, truncated: 512 bytes sent of
-                            // 2048 gives "25". Only file bytes are counted while the total
-                            // includes the multipart text, so the value stays below 100.
-                            String val = Long.toString((long)(sentBytes * 100 / currentSize));
-                            Log.d("val", val);
-                            publishProgress(val);
+                        try {
+                            while ((len = input.read(buffers)) != -1) {
+                                dos.write(buffers, 0, len);
+                                dos.flush();
+                                sentBytes += len;
+                                // This is the percent of the whole body, truncated: 512 bytes sent of
+                                // 2048 gives "25". Only file bytes are counted while the total
+                                // includes the multipart text, so the value stays below 100.
+                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                Log.d("val", val);
+                                publishProgress(val);
+                            }
+                        } finally {
+                            input.close();
                         }
                     }else{
                         int lastIndexOf = file.lastIndexOf("/");
@@ -190,7 +195,25 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
                         currentSize = totalFiles;
                         int len = 0;
-                        while ((len = inputStream.read(buffers)) != -1) {
+                        try {
+                            while ((len = inputStream.read(buffers)) != -1) {
+                                dos.write(buffers, 0, len);
+                                dos.flush();
+                                sentBytes += len;
+                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                Log.d("val", val);
+                                publishProgress(val);
+                            }
+                        } finally {
+                            zipFile.close();
+                        }
+                    }
+                }else{
+                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(
+                            sourceFile));
+                    int len = 0;
+                    try {
+                        while ((len = input.read(buffers)) != -1) {
                             dos.write(buffers, 0, len);
                             dos.flush();
                             sentBytes += len;
@@ -198,18 +221,8 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                             Log.d("val", val);
                             publishProgress(val);
                         }
-                    }
-                }else{
-                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(
-                            sourceFile));
-                    int len = 0;
-                    while ((len = input.read(buffers)) != -1) {
-                        dos.write(buffers, 0, len);
-                        dos.flush();
-                        sentBytes += len;
-                        String val = Long.toString((long)(sentBytes * 100 / currentSize));
-                        Log.d("val", val);
-                        publishProgress(val);
+                    } finally {
+                        input.close();
                     }
                 }
 
