@@ -157,6 +157,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                         ZipEntry zipEntry = zipFile.getEntry(file.substring(lastIndexOf + 1, file.length()));
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
+                        zipFile.close();
                         long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
                         contentLength = totalFiles;
                         conn.setRequestProperty("Content-length", contentLength + "");
@@ -181,16 +182,20 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                                 sourceFile));
 
                         int len = 0;
-                        while ((len = input.read(buffers)) != -1) {
-                            dos.write(buffers, 0, len);
-                            dos.flush();
-                            sentBytes += len;
-                            // For example, 300 file bytes sent of a 1200-byte body gives "25".
-                            // Because header text is in the total, the percentage never reaches
-                            // 100.
-                            String val = Long.toString((long)(sentBytes * 100 / currentSize));
-                            Log.d("val", val);
-                            publishProgress(val);
+                        try {
+                            while ((len = input.read(buffers)) != -1) {
+                                dos.write(buffers, 0, len);
+                                dos.flush();
+                                sentBytes += len;
+                                // For example, 300 file bytes sent of a 1200-byte body gives "25".
+                                // Because header text is in the total, the percentage never reaches
+                                // 100.
+                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                Log.d("val", val);
+                                publishProgress(val);
+                            }
+                        } finally {
+                            input.close();
                         }
                     }else{
                         int lastIndexOf = file.lastIndexOf("/");
@@ -202,7 +207,25 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                         long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
                         currentSize = totalFiles;
                         int len = 0;
-                        while ((len = inputStream.read(buffers)) != -1) {
+                        try {
+                            while ((len = inputStream.read(buffers)) != -1) {
+                                dos.write(buffers, 0, len);
+                                dos.flush();
+                                sentBytes += len;
+                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                Log.d("val", val);
+                                publishProgress(val);
+                            }
+                        } finally {
+                            zipFile.close();
+                        }
+                    }
+                }else{
+                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(
+                            sourceFile));
+                    int len = 0;
+                    try {
+                        while ((len = input.read(buffers)) != -1) {
                             dos.write(buffers, 0, len);
                             dos.flush();
                             sentBytes += len;
@@ -210,18 +233,8 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                             Log.d("val", val);
                             publishProgress(val);
                         }
-                    }
-                }else{
-                    BufferedInputStream input = new BufferedInputStream(new FileInputStream(
-                            sourceFile));
-                    int len = 0;
-                    while ((len = input.read(buffers)) != -1) {
-                        dos.write(buffers, 0, len);
-                        dos.flush();
-                        sentBytes += len;
-                        String val = Long.toString((long)(sentBytes * 100 / currentSize));
-                        Log.d("val", val);
-                        publishProgress(val);
+                    } finally {
+                        input.close();
                     }
                 }
 
