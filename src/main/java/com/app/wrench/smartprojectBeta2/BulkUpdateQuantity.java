@@ -1664,7 +1664,7 @@ public class BulkUpdateQuantity extends BaseActivityNavigation implements View.O
                 arrow_button = (RelativeLayout) v.findViewById(R.id.arrow_button);
                 rl_parent = (RelativeLayout) v.findViewById(R.id.rl_parent);
                 ln_parent = (LinearLayout) v.findViewById(R.id.ln_parent);
-                underline1 = (View) v.findViewById(R.id.underline1);
+                underline1 = v.findViewById(R.id.underline1);
                 add_image = (ImageView) v.findViewById(R.id.add_image);
                 attach_img = (ImageView) v.findViewById(R.id.attach_img);
                 pic_img = (ImageView) v.findViewById(R.id.pic_img);

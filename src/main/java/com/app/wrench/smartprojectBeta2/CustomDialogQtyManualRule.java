@@ -194,7 +194,7 @@ public class CustomDialogQtyManualRule extends Dialog implements UpdateProgressD
         // only printed.
         String q = "";
         try {
-            q = (String) createRuleResponse.getErrorMsg().get(0);
+            q = createRuleResponse.getErrorMsg().get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -154,7 +154,7 @@ public class DashboardNew extends BaseActivityNavigation implements DashboardNew
                 // RecyclerView, which stays empty.
                 rl_dashboard.addView(middleScroll);
             } else {
-                DashboardNew.DashboardAdapter adapter = new DashboardNew.DashboardAdapter((List<Report>) dataList);
+                DashboardNew.DashboardAdapter adapter = new DashboardNew.DashboardAdapter(dataList);
                 dashboard_recycler_view.setAdapter(adapter);
             }
 

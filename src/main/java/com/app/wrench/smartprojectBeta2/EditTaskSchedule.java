@@ -182,7 +182,7 @@ public class EditTaskSchedule extends BaseActivityNavigation implements EditTask
             try {
                 // Reads the first message. A missing or empty list leaves str as "", which is
                 // handled as success.
-                str = (String) updateProgressResponse.getErrorMsg().get(0);
+                str = updateProgressResponse.getErrorMsg().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }

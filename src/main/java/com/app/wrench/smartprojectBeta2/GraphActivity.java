@@ -322,62 +322,62 @@ public class GraphActivity extends BaseActivityNavigation implements GraphPageVi
 
         if (mnth.equals("01")){
             // To get Jan month
-            String mname = (String) getMonthName(0, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(0, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("02")){
             // To get Feb Month
-            String mname = (String) getMonthName(1, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(1, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("03")){
             // To get Mar Month
-            String mname = (String) getMonthName(2, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(2, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("04")){
             // To get Apr Month
-            String mname = (String) getMonthName(3, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(3, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("05")){
             // To get May Month
-            String mname = (String) getMonthName(4, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(4, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("06")){
             // To get Jun Month
-            String mname = (String) getMonthName(5, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(5, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("07")){
             // To get Jul Month
-            String mname = (String) getMonthName(6, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(6, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("08")){
             // To get Aug Month
-            String mname = (String) getMonthName(7, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(7, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("09")){
             // To get Sep Month
-            String mname = (String) getMonthName(8, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(8, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("10")){
             // To get Oct Month
-            String mname = (String) getMonthName(9, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(9, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("11")){
             // To get Nov Month
-            String mname = (String) getMonthName(10, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(10, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }else if(mnth.equals("12")){
             // To get Dec Month
-            String mname = (String) getMonthName(11, Locale.US, true) + "-"+yr;
+            String mname = getMonthName(11, Locale.US, true) + "-"+yr;
             Log.d("mname",mname);
             xlabelList.add(mname);
         }

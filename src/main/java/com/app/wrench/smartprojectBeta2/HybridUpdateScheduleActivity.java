@@ -251,7 +251,7 @@ public class HybridUpdateScheduleActivity extends BaseActivityNavigation impleme
         // as success below.
         String exception = "";
         try {
-            exception = (String) progressResponse.getErrorMsg().get(0);
+            exception = progressResponse.getErrorMsg().get(0);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -129,7 +129,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             ln_bottom = (LinearLayout) findViewById(R.id.ln_bottom);
 
             //first
-            arrow_img = (View) findViewById(R.id.arrow_img);
+            arrow_img = findViewById(R.id.arrow_img);
             ln_grp_first = (LinearLayout) findViewById(R.id.ln_grp_first);
             ln_total_first = (LinearLayout) findViewById(R.id.ln_total_first);
             ln_created_first = (LinearLayout) findViewById(R.id.ln_created_first);
@@ -364,8 +364,8 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             pd.dismiss();
             // Only the first ProcessDetail's errors are checked. Any error shows the server
             // message and the no-data panel instead of counts.
-            if (((ProcessDetail) response.getProcessDetails().get(0)).getErrorDetails().size() > 0) {
-                commonService.showNucleusError(((ProcessDetail) response.getProcessDetails().get(0)).getErrorDetails(), this);
+            if (response.getProcessDetails().get(0).getErrorDetails().size() > 0) {
+                commonService.showNucleusError(response.getProcessDetails().get(0).getErrorDetails(), this);
                 ln_nodata.setVisibility(View.VISIBLE);
             } else {
 
@@ -449,8 +449,8 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
             if (response != null) {
                 // A null response only dismisses the progress dialog; the screen is left
                 // unchanged.
-                if (((ProcessDetail) response.getProcessDetails().get(0)).getErrorDetails().size() > 0) {
-                    commonService.showNucleusError(((ProcessDetail) response.getProcessDetails().get(0)).getErrorDetails(), this);
+                if (response.getProcessDetails().get(0).getErrorDetails().size() > 0) {
+                    commonService.showNucleusError(response.getProcessDetails().get(0).getErrorDetails(), this);
                     ln_nodata.setVisibility(View.VISIBLE);
                 } else {
                     // A null NCR_STATUS leaves the previous list and the no-data panel as they
@@ -829,7 +829,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
                 buttonLayout = (RelativeLayout) itemView.findViewById(R.id.button);
                 rl_parent = (RelativeLayout) itemView.findViewById(R.id.rl_parent);
                 ln_parent = (LinearLayout) itemView.findViewById(R.id.ln_parent);
-                underline1 = (View) itemView.findViewById(R.id.underline1);
+                underline1 = itemView.findViewById(R.id.underline1);
                 ln_total = (LinearLayout) itemView.findViewById(R.id.ln_total);
                 ln_completed = (LinearLayout) itemView.findViewById(R.id.ln_completed);
                 ln_wrk_in_prgrs = (LinearLayout) itemView.findViewById(R.id.ln_wrk_in_prgrs);

@@ -221,7 +221,7 @@ public class PercentageUpdateScheduleActivity extends BaseActivityNavigation imp
             String error_code = null;
             try {
                 // A missing or empty error list is treated as "", which means success.
-                error_code = (String) updateProgressResponse.getErrorMsg().get(0);
+                error_code = updateProgressResponse.getErrorMsg().get(0);
             } catch (Exception e) {
                 e.printStackTrace();
                 error_code ="";

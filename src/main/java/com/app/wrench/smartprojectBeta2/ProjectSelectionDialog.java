@@ -269,7 +269,7 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
         public void onBindViewHolder(RecyclerView.ViewHolder holder1,final int position) {
             try {
                 ProjectSelectionDialogHolder holder = (ProjectSelectionDialogHolder) holder1;
-                final ProjectSelectionDialogHolder projectSelectionDialogHolder = (ProjectSelectionDialogHolder) holder;
+                final ProjectSelectionDialogHolder projectSelectionDialogHolder = holder;
 
                 projectSelectionDialogHolder.project_id_tv.setText(mFilteredList.get(position).getOrderNo());
                 projectSelectionDialogHolder.project_description_tv.setText(mFilteredList.get(position).getOrderDescription());

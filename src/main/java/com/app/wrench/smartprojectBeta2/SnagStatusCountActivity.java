@@ -321,7 +321,7 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
                 ln_nodata.setVisibility(View.VISIBLE);
             } else {
                 SnagStatusCountList sclc=new SnagStatusCountList();
-                getSnagStatusCountListList = (List) commonService.parseNucluesData(dataResponse.getDataList().getSNAG_STATUS(),sclc);
+                getSnagStatusCountListList = commonService.parseNucluesData(dataResponse.getDataList().getSNAG_STATUS(),sclc);
                 Log.d("ddd", "" + getSnagStatusCountListList.size());
 
                 SnagStatusCustomCount addRatingsCustomCount=new SnagStatusCustomCount();
@@ -485,7 +485,7 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
                         ln_nodata.setVisibility(View.GONE);
 
                         //parse response
-                        statusCountCustomClasseList = (List) commonService.parseNucluesData(dataResponse.getDataList().getSNAG_STATUS(),ssccc);
+                        statusCountCustomClasseList = commonService.parseNucluesData(dataResponse.getDataList().getSNAG_STATUS(),ssccc);
                         int listSize=statusCountCustomClasseList.size();
 
                         //adapter

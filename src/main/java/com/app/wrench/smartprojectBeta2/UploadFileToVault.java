@@ -178,7 +178,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                                 // This is the percent of the whole body, truncated: 512 bytes sent of
                                 // 2048 gives "25". Only file bytes are counted while the total
                                 // includes the multipart text, so the value stays below 100.
-                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                String val = Long.toString(sentBytes * 100 / currentSize);
                                 Log.d("val", val);
                                 publishProgress(val);
                             }
@@ -200,7 +200,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                                 dos.write(buffers, 0, len);
                                 dos.flush();
                                 sentBytes += len;
-                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                String val = Long.toString(sentBytes * 100 / currentSize);
                                 Log.d("val", val);
                                 publishProgress(val);
                             }
@@ -217,7 +217,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                             dos.write(buffers, 0, len);
                             dos.flush();
                             sentBytes += len;
-                            String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                            String val = Long.toString(sentBytes * 100 / currentSize);
                             Log.d("val", val);
                             publishProgress(val);
                         }

@@ -190,7 +190,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                                 // For example, 300 file bytes sent of a 1200-byte body gives "25".
                                 // Because header text is in the total, the percentage never reaches
                                 // 100.
-                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                String val = Long.toString(sentBytes * 100 / currentSize);
                                 Log.d("val", val);
                                 publishProgress(val);
                             }
@@ -212,7 +212,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                                 dos.write(buffers, 0, len);
                                 dos.flush();
                                 sentBytes += len;
-                                String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                                String val = Long.toString(sentBytes * 100 / currentSize);
                                 Log.d("val", val);
                                 publishProgress(val);
                             }
@@ -229,7 +229,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                             dos.write(buffers, 0, len);
                             dos.flush();
                             sentBytes += len;
-                            String val = Long.toString((long)(sentBytes * 100 / currentSize));
+                            String val = Long.toString(sentBytes * 100 / currentSize);
                             Log.d("val", val);
                             publishProgress(val);
                         }

@@ -59,7 +59,6 @@ import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 import com.github.aakira.expandablelayout.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.app.wrench.smartprojectBeta2.model.WorkFlow.WorkflowTeam;
 import com.app.wrench.smartprojectBeta2.model.WorkFlow.WorkflowTeamResponse;
 import com.app.wrench.smartprojectBeta2.model.WorkFlow.GetNextStageResponse;
 import com.app.wrench.smartprojectBeta2.model.WorkFlow.WorkflowResource;
@@ -3193,10 +3192,10 @@ public class Workflow extends BaseActivityNavigation implements WorkflowView {
         try{
             // Only the first team in the response is used. An empty list throws and is only
             // logged, leaving pd untouched. A null team id does nothing at all.
-            if(((WorkflowTeam) workflowTeamResponse.getWorkflowTeamList().get(0)).getWorkflowTeamId() != null){
-                workflowObjectDetails.setWorkflowTeamId(((WorkflowTeam) workflowTeamResponse.getWorkflowTeamList().get(0)).getWorkflowTeamId());
-                workflowObjectDetails.setWorkflowTeamName(((WorkflowTeam) workflowTeamResponse.getWorkflowTeamList().get(0)).getWorkflowTeamName());
-                workflow_team.setText(((WorkflowTeam) workflowTeamResponse.getWorkflowTeamList().get(0)).getWorkflowTeamName());
+            if(workflowTeamResponse.getWorkflowTeamList().get(0).getWorkflowTeamId() != null){
+                workflowObjectDetails.setWorkflowTeamId(workflowTeamResponse.getWorkflowTeamList().get(0).getWorkflowTeamId());
+                workflowObjectDetails.setWorkflowTeamName(workflowTeamResponse.getWorkflowTeamList().get(0).getWorkflowTeamName());
+                workflow_team.setText(workflowTeamResponse.getWorkflowTeamList().get(0).getWorkflowTeamName());
                 // The stage label comes from the first document, not from the response.
                 workflow_current_stage.setText(preValidatedWorkflowOperationObjectInfos.get(0).getStageName());
                 // A fresh presenter bound to this view is created on every team response.

@@ -189,7 +189,7 @@ public class CorrespondenceJobsTest {
 
         page.findViewById(R.id.correspondence_attach).performClick();
         popup(page, R.menu.popup_menu_correspondence_attach, R.id.correspondence_menu_device, page);
-        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.img_chooser_folder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_chooser_folder).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         File file = new File(page.getCacheDir(), "site-note.txt");

@@ -1159,7 +1159,7 @@ try{
                 if (getSnagGroupListResponse.getDataList().toString().equals("{}")) {
                     Log.d("kkl", "null");
                 } else {
-                    List<SnagGroupListCustomClass> groupList = (List) commonService.parseNucluesData(getSnagGroupListResponse.getDataList().getgROUPHEADER(), snagGroupListCustomClass);
+                    List<SnagGroupListCustomClass> groupList = commonService.parseNucluesData(getSnagGroupListResponse.getDataList().getgROUPHEADER(), snagGroupListCustomClass);
                     final GroupsDialog groupsDialog = new GroupsDialog(getContext(), groupList, "Non Conformance Groups", snagGroupListCustomClassListTemp);
                     groupsDialog.setCancelable(true);
                     groupsDialog.setCanceledOnTouchOutside(false);
@@ -1213,7 +1213,7 @@ try{
                     if (completionView_authorise_closure.getText().toString().equalsIgnoreCase("")&&
                             getSnagGroupDetailsResponse.getDataList().getCLOSURE_USERS()!=null) {
 
-                        snagDetailsClosureUsersList = (List) commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getCLOSURE_USERS(), ncrClosureUserTemp);
+                        snagDetailsClosureUsersList = commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getCLOSURE_USERS(), ncrClosureUserTemp);
                         for (int i = 0; i < snagDetailsClosureUsersList.size(); i++) {
                             Person p = new Person(snagDetailsClosureUsersList.get(i).getLOGIN_NAME(), snagDetailsClosureUsersList.get(i).getUSER_NAME(),
                                     snagDetailsClosureUsersList.get(i).getUSER_ID(), "snag_authoriseClosure", 0, 0);
@@ -1225,7 +1225,7 @@ try{
                     }
                     if (completionView_notify.getText().toString().equalsIgnoreCase("")&&
                             getSnagGroupDetailsResponse.getDataList().getNOTIFICATION_USERS()!=null) {
-                        snagDetailsNotificationUsersList = (List) commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getNOTIFICATION_USERS(), ncrNotificationUserTemp);
+                        snagDetailsNotificationUsersList = commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getNOTIFICATION_USERS(), ncrNotificationUserTemp);
                         for (int i = 0; i < snagDetailsNotificationUsersList.size(); i++) {
                             Person p = new Person(snagDetailsNotificationUsersList.get(i).getLOGIN_NAME(), snagDetailsNotificationUsersList.get(i).getUSER_NAME(),
                                     snagDetailsNotificationUsersList.get(i).getUSER_ID(), "snag_notify", 0, 0);
@@ -1236,7 +1236,7 @@ try{
 
 
                     if (to_be_fixed_by.getText().toString().equalsIgnoreCase("") && getSnagGroupDetailsResponse.getDataList().getRESOLVE_USERS()!=null) {
-                        snagResolveCustomUsersList = (List) commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getRESOLVE_USERS(), ncrResolveUserTemp);
+                        snagResolveCustomUsersList = commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getRESOLVE_USERS(), ncrResolveUserTemp);
 
                         // Only the first resolve user is used. It is cached for the fixed-by
                         // dialog, added to ncrResolveUserList, and its details are fetched to fill
@@ -1266,7 +1266,7 @@ try{
 
                     if (getSnagGroupDetailsResponse.getDataList().getgROUPHEADER()!=null) {
 
-                        snagGroupDetailsCustomClassList = (List) commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getgROUPHEADER(), ncrGroupDetailsCustomClass);
+                        snagGroupDetailsCustomClassList = commonService.parseNucluesData(getSnagGroupDetailsResponse.getDataList().getgROUPHEADER(), ncrGroupDetailsCustomClass);
                         if (snagGroupDetailsCustomClassList.size() > 0) {
 
                             if (area.getText().toString().equalsIgnoreCase("")) {

@@ -815,11 +815,11 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
                 if (dataResponse.getDataList().getISSUE_HEADER() != null) {
                     IssueHeaderCustom issueHeaderCustomObj = new IssueHeaderCustom();
-                    issueHeaderCustomList = (List) commonService.parseNucluesData(dataResponse.getDataList().getISSUE_HEADER(), issueHeaderCustomObj);
+                    issueHeaderCustomList = commonService.parseNucluesData(dataResponse.getDataList().getISSUE_HEADER(), issueHeaderCustomObj);
                 }
                 if (dataResponse.getDataList().getCLOSURE_USERS() != null) {
                     IssueClosureUsers issueClosureUsers = new IssueClosureUsers();
-                    issueClosureUserList = (List) commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), issueClosureUsers);
+                    issueClosureUserList = commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), issueClosureUsers);
                     // 0 marks a row as loaded from the server. Only rows later re-stamped with a
                     // create or remove id count as changes.
                     if (issueClosureUserList.size() > 0) {
@@ -831,19 +831,19 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 }
                 if (dataResponse.getDataList().getDOCUMENTS() != null) {
                     IssueDocuments issueDocuments = new IssueDocuments();
-                    issueDocumentsList = (List) commonService.parseNucluesData(dataResponse.getDataList().getDOCUMENTS(), issueDocuments);
+                    issueDocumentsList = commonService.parseNucluesData(dataResponse.getDataList().getDOCUMENTS(), issueDocuments);
                 }
                 if (dataResponse.getDataList().getFILES() != null) {
                     IssueFiles issueFiles = new IssueFiles();
-                    issueFilesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getFILES(), issueFiles);
+                    issueFilesList = commonService.parseNucluesData(dataResponse.getDataList().getFILES(), issueFiles);
                 }
                 if (dataResponse.getDataList().getIMAGES() != null) {
                     IssueImages  issueImages = new IssueImages();
-                    issueImagesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
+                    issueImagesList = commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
                 }
                 if (dataResponse.getDataList().getNOTIFICATION_USERS() != null) {
                     IssueNotificationUsers issueNotificationUsers = new IssueNotificationUsers();
-                    issueNotificationUsersList = (List) commonService.parseNucluesData(dataResponse.getDataList().getNOTIFICATION_USERS(), issueNotificationUsers);
+                    issueNotificationUsersList = commonService.parseNucluesData(dataResponse.getDataList().getNOTIFICATION_USERS(), issueNotificationUsers);
 
                     if (issueNotificationUsersList.size() > 0) {
                         for (IssueNotificationUsers obj : issueNotificationUsersList) {
@@ -853,7 +853,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 }
                 if (dataResponse.getDataList().getRESOLVE_USERS() != null) {
                     IssueResolveUsers issueResolveUsers = new IssueResolveUsers();
-                    issueResolveUsersList = (List) commonService.parseNucluesData(dataResponse.getDataList().getRESOLVE_USERS(), issueResolveUsers);
+                    issueResolveUsersList = commonService.parseNucluesData(dataResponse.getDataList().getRESOLVE_USERS(), issueResolveUsers);
                     if (issueResolveUsersList.size() > 0) {
                         for (IssueResolveUsers obj : issueResolveUsersList) {
                             obj.setOperationId(0);
@@ -1255,7 +1255,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
                 if (dataResponse.getDataList().getISSUE_HEADER() != null) {
                     IssueHeaderCustom issueHeaderCustomObj = new IssueHeaderCustom();
-                    issueHeaderCustomList = (List) commonService.parseNucluesData(dataResponse.getDataList().getISSUE_HEADER(), issueHeaderCustomObj);
+                    issueHeaderCustomList = commonService.parseNucluesData(dataResponse.getDataList().getISSUE_HEADER(), issueHeaderCustomObj);
 
                     status.setText(issueHeaderCustomList.get(0).getISSUE_STATUS_STR());
                     if (issueHeaderCustomList.get(0).getRECTIFICATION_STATUS() != null) {
@@ -1275,7 +1275,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
                 if (dataResponse.getDataList().getIMAGES() != null) {
                     IssueImages issueImages = new IssueImages();
-                    issueImagesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
+                    issueImagesList = commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
                 }
 
                 if (dataResponse.getDataList().getCLOSURE_USERS() != null) {
@@ -1294,7 +1294,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
 
                     IssueClosureUsers issueClosureUsers = new IssueClosureUsers();
                     // Parsed rows get operation id 0, as on a full load.
-                    issueClosureUserList = (List) commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), issueClosureUsers);
+                    issueClosureUserList = commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), issueClosureUsers);
                     if (issueClosureUserList.size() > 0) {
                         for (IssueClosureUsers obj : issueClosureUserList) {
                             obj.setOperationId(0);
@@ -1341,7 +1341,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
                 }
                 for (int i = 0; i < dataResponse.getDataList().getIMAGES().size(); i++) {
                     IssueImages issueImages = new IssueImages();
-                    issueImagesList = (List) commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
+                    issueImagesList = commonService.parseNucluesData(dataResponse.getDataList().getIMAGES(), issueImages);
                 }
                 if (issueImagesList.size() > 0) {
                     set_image.setVisibility(View.GONE);
@@ -1644,7 +1644,7 @@ public class EditIssueFragment1 extends Fragment implements IssueEditTab1View, V
             if (getMasterDataResponse.getDataList().getORIGIN() != null) {
                 disciplineNewCustomClassList.clear();
                 DisciplineNewCustomClass disciplineNewCustomClass = new DisciplineNewCustomClass();
-                disciplineNewCustomClassList = (List) commonService.parseNucluesData(getMasterDataResponse.getDataList().getORIGIN(), disciplineNewCustomClass);
+                disciplineNewCustomClassList = commonService.parseNucluesData(getMasterDataResponse.getDataList().getORIGIN(), disciplineNewCustomClass);
             }
 
             if (disciplineNewCustomClassList.size() == 0) {

@@ -1061,7 +1061,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
             // Each user, document and file list is only replaced when its section is present.
             // Otherwise it keeps whatever value it held before this call.
             if (dataResponse.getDataList().getCLOSURE_USERS() != null) {
-                snagDetailsClosureUsersList = (List<SnagClosureCustomUsers>) commonService.parseNucluesData((List<List<Common_Format>>) dataResponse.getDataList().getCLOSURE_USERS(), snagClosureCustomUsers);
+                snagDetailsClosureUsersList = (List<SnagClosureCustomUsers>) commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), snagClosureCustomUsers);
                 if (snagDetailsClosureUsersList.size() > 0) {
                     for (SnagClosureCustomUsers s : snagDetailsClosureUsersList) {
                         // Every loaded closure user gets operation id 0. The same is done for
@@ -1111,18 +1111,18 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
             //Documents
             SnagDetailsCustomDocuments snagDetailsCustomDocuments = new SnagDetailsCustomDocuments();
             if (dataResponse.getDataList().getDOCUMENTS() != null) {
-                snagDetailsDocumentsList = (List<SnagDetailsCustomDocuments>) commonService.parseNucluesData((List<List<Common_Format>>) dataResponse.getDataList().getDOCUMENTS(), snagDetailsCustomDocuments);
+                snagDetailsDocumentsList = (List<SnagDetailsCustomDocuments>) commonService.parseNucluesData(dataResponse.getDataList().getDOCUMENTS(), snagDetailsCustomDocuments);
             }
             //Files
             SnagCustomFiles snagCustomFiles = new SnagCustomFiles();
             if (dataResponse.getDataList().getFILES() != null) {
-                snagFilesList = (List<SnagCustomFiles>) commonService.parseNucluesData((List<List<Common_Format>>) dataResponse.getDataList().getFILES(), snagCustomFiles);
+                snagFilesList = (List<SnagCustomFiles>) commonService.parseNucluesData(dataResponse.getDataList().getFILES(), snagCustomFiles);
 
             }
             //Resolvedby users
             SnagResolveCustomUsers snagResolveCustomUsers = new SnagResolveCustomUsers();
             if (dataResponse.getDataList().getRESOLVE_USERS() != null) {
-                snagResolveCustomUsersList = (List<SnagResolveCustomUsers>) commonService.parseNucluesData((List<List<Common_Format>>) dataResponse.getDataList().getRESOLVE_USERS(), snagResolveCustomUsers);
+                snagResolveCustomUsersList = (List<SnagResolveCustomUsers>) commonService.parseNucluesData(dataResponse.getDataList().getRESOLVE_USERS(), snagResolveCustomUsers);
                 if (snagResolveCustomUsersList.size() > 0) {
                     for (SnagResolveCustomUsers s : snagResolveCustomUsersList) {
                         s.setOperationId(0);
@@ -1132,7 +1132,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
             //notification
             SnagNotificationCustomUsers snagNotificationCustomUsers = new SnagNotificationCustomUsers();
             if (dataResponse.getDataList().getNOTIFICATION_USERS() != null) {
-                snagDetailsNotificationUsersList = (List<SnagNotificationCustomUsers>) commonService.parseNucluesData((List<List<Common_Format>>) dataResponse.getDataList().getNOTIFICATION_USERS(), snagNotificationCustomUsers);
+                snagDetailsNotificationUsersList = (List<SnagNotificationCustomUsers>) commonService.parseNucluesData(dataResponse.getDataList().getNOTIFICATION_USERS(), snagNotificationCustomUsers);
                 for (SnagNotificationCustomUsers s : snagDetailsNotificationUsersList) {
                     s.setOperationId(0);
                 }
@@ -1515,7 +1515,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                     SnagClosureCustomUsers users = new SnagClosureCustomUsers();
                     // The parsed list replaces the old one rather than being merged into it.
                     // Tokens are rebuilt from it below.
-                    snagDetailsClosureUsersList = (List) commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), users);
+                    snagDetailsClosureUsersList = commonService.parseNucluesData(dataResponse.getDataList().getCLOSURE_USERS(), users);
                     if (snagDetailsClosureUsersList.size() > 0) {
                         for (SnagClosureCustomUsers c : snagDetailsClosureUsersList) {
                             // Every user loaded from the server starts with operation id 0.
@@ -2781,7 +2781,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 adapter_notify = new PersonAdapter(getContext(), R.layout.person_layout, personList_Notify);
                 completionView_notify.setAdapter(adapter_notify);
                 completionView_notify.setThreshold(0);
-                ((ContactsCompletionView) completionView_notify).setTokenListener(this);
+                completionView_notify.setTokenListener(this);
                 completionView_notify.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
 
 
@@ -2789,7 +2789,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
                 adapter_AuthoriseClosure = new PersonAdapter(getContext(), R.layout.person_layout, personList_AuthoriseClosure);
                 completionView_authorise_closure.setAdapter(adapter_AuthoriseClosure);
                 completionView_authorise_closure.setThreshold(0);
-                ((ContactsCompletionView) completionView_authorise_closure).setTokenListener(this);
+                completionView_authorise_closure.setTokenListener(this);
                 completionView_authorise_closure.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
             }
             // Snag details are requested only after the three adapters are set up, and also when

@@ -34,7 +34,6 @@ import com.app.wrench.smartprojectBeta2.event.TaskDetailEvent;
 import com.app.wrench.smartprojectBeta2.interfaces.NumberPickerDialogListener;
 import com.app.wrench.smartprojectBeta2.model.Documents.SelectedObjects;
 import com.app.wrench.smartprojectBeta2.model.Wbs.DisplayTaskDetailsResponse;
-import com.app.wrench.smartprojectBeta2.model.Wbs.TaskProperty;
 import com.app.wrench.smartprojectBeta2.model.Wbs.UpdateTaskCompletionResponse;
 import com.app.wrench.smartprojectBeta2.model.WorkFlow.ObjectInfoRequest;
 import com.app.wrench.smartprojectBeta2.model.project.GetProjectBasicDetailsResponse;
@@ -240,9 +239,9 @@ public class TaskDetailFragment extends Fragment implements TaskDetailView {
                 // A null internal value is stored as -1. A non-numeric one makes parseInt throw,
                 // and the outer catch then returns before any card is built.
                 if (Str_FieldDescription.equalsIgnoreCase("Document Genealogy")) {
-                    if (((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getDefaultValueInternal() != null) {
+                    if (displayTaskDetailsResponse.getTaskProperties().get(i).getDefaultValueInternal() != null) {
                         editor = sharedpreferences.edit();
-                        editor.putInt("Task Genealogy", Integer.parseInt(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getDefaultValueInternal()));
+                        editor.putInt("Task Genealogy", Integer.parseInt(displayTaskDetailsResponse.getTaskProperties().get(i).getDefaultValueInternal()));
                         editor.apply();
                     } else {
                         editor = sharedpreferences.edit();
@@ -254,22 +253,22 @@ public class TaskDetailFragment extends Fragment implements TaskDetailView {
                 // description and builds the distinct group list used for both the tab strip and
                 // the cards.
                 if (groups.size() == 0) {
-                    groups.add(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
+                    groups.add(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupId());
                     DocumentDetailsGroup documentDetailsGroup = new DocumentDetailsGroup();
-                    documentDetailsGroup.setGroupId(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
-                    documentDetailsGroup.setGroupDescription(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
-                    documentDetailsGroup.setGroupDescriptionChinese("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionChinese());
-                    documentDetailsGroup.setGroupDescriptionSpanish("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionSpanish());
+                    documentDetailsGroup.setGroupId(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupId());
+                    documentDetailsGroup.setGroupDescription(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription());
+                    documentDetailsGroup.setGroupDescriptionChinese("" + displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescriptionChinese());
+                    documentDetailsGroup.setGroupDescriptionSpanish("" + displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescriptionSpanish());
 
                     // The short tab label is the first word of the group description, e.g. "Basic
                     // Task Details" gives "Basic". A description with no space is used whole.
                     // "Approval Status Code Details" is special-cased to "ASC".
-                    int spc = ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().indexOf(" ");
-                    if (!((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().equalsIgnoreCase("Approval Status Code Details")) {
+                    int spc = displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().indexOf(" ");
+                    if (!displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().equalsIgnoreCase("Approval Status Code Details")) {
                         if (spc != -1)
-                            documentDetailsGroup.setGroupShort(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().substring(0, spc));
+                            documentDetailsGroup.setGroupShort(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().substring(0, spc));
                         else
-                            documentDetailsGroup.setGroupShort(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
+                            documentDetailsGroup.setGroupShort(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription());
                     } else {
                         documentDetailsGroup.setGroupShort("ASC");
                     }
@@ -284,23 +283,23 @@ public class TaskDetailFragment extends Fragment implements TaskDetailView {
                         // Group ids are boxed Integers, so Objects.equals compares their values.
                         // Using == would compare references, which is only reliable for small
                         // cached values (-128 to 127).
-                        if (Objects.equals(groups.get(x), ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId()))
+                        if (Objects.equals(groups.get(x), displayTaskDetailsResponse.getTaskProperties().get(i).getGroupId()))
                             break;
                     }
                     if (x == groups.size()) {
-                        groups.add(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
+                        groups.add(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupId());
                         DocumentDetailsGroup documentDetailsGroup = new DocumentDetailsGroup();
-                        documentDetailsGroup.setGroupId(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupId());
-                        documentDetailsGroup.setGroupDescription(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
-                        documentDetailsGroup.setGroupDescriptionChinese("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionChinese());
-                        documentDetailsGroup.setGroupDescriptionSpanish("" + ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescriptionSpanish());
+                        documentDetailsGroup.setGroupId(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupId());
+                        documentDetailsGroup.setGroupDescription(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription());
+                        documentDetailsGroup.setGroupDescriptionChinese("" + displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescriptionChinese());
+                        documentDetailsGroup.setGroupDescriptionSpanish("" + displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescriptionSpanish());
 
-                        int spc = ((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().indexOf(" ");
-                        if (!((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().equalsIgnoreCase("Approval Status Code Details")) {
+                        int spc = displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().indexOf(" ");
+                        if (!displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().equalsIgnoreCase("Approval Status Code Details")) {
                             if (spc != -1)
-                                documentDetailsGroup.setGroupShort(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription().substring(0, spc));
+                                documentDetailsGroup.setGroupShort(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription().substring(0, spc));
                             else
-                                documentDetailsGroup.setGroupShort(((TaskProperty) displayTaskDetailsResponse.getTaskProperties().get(i)).getGroupDescription());
+                                documentDetailsGroup.setGroupShort(displayTaskDetailsResponse.getTaskProperties().get(i).getGroupDescription());
                         } else {
                             documentDetailsGroup.setGroupShort("ASC");
                         }

@@ -537,7 +537,7 @@ public class TaskRelatedItemFragment extends Fragment implements TaskRelatedDocu
                 // The selection is cleared because the detached documents will not appear in the
                 // reloaded list.
                 smartFolderDocDetailsList.clear();
-                CoordinatorLayout.LayoutParams lp1 = (CoordinatorLayout.LayoutParams)new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
+                CoordinatorLayout.LayoutParams lp1 = new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
                 relative_task_details_tab3.setLayoutParams(lp1);
                 relative_task_details_tab3.requestLayout();
                 sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -787,12 +787,12 @@ public class TaskRelatedItemFragment extends Fragment implements TaskRelatedDocu
                         // It is read before the sheet expands.
                         sheetWidth = layoutBottomSheet.getHeight();
                         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
+                        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
                         lp.setMargins(0,0,0,sheetWidth);
                         relative_task_details_tab3.setLayoutParams(lp);
                         relative_task_details_tab3.requestLayout();
                     }else {
-                        CoordinatorLayout.LayoutParams lp1 = (CoordinatorLayout.LayoutParams)new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
+                        CoordinatorLayout.LayoutParams lp1 = new CoordinatorLayout.LayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT));
                         relative_task_details_tab3.setLayoutParams(lp1);
                         relative_task_details_tab3.requestLayout();
                         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -24,7 +24,6 @@ import com.app.wrench.smartprojectBeta2.R;
 import com.app.wrench.smartprojectBeta2.TransparentProgressDialog;
 import com.app.wrench.smartprojectBeta2.model.Documents.SelectedObjects;
 import com.app.wrench.smartprojectBeta2.model.Security.BulkCheckSecurityResponse;
-import com.app.wrench.smartprojectBeta2.model.Security.SecurityResponse;
 import com.app.wrench.smartprojectBeta2.model.Wbs.DisplayTaskDetailsResponse;
 import com.app.wrench.smartprojectBeta2.model.Wbs.UpdateTaskResponse;
 import com.app.wrench.smartprojectBeta2.presenter.SecurityPresenter;
@@ -188,7 +187,7 @@ public class TaskRemarks extends Fragment implements TaskRemarksView, View.OnCli
             if (type == 1) {
                 // An empty failure message on the first response means access is granted. Only
                 // element 0 is read; an empty list throws and is only logged.
-                if (((SecurityResponse) bulkCheckSecurityResponse.getSecurityResponses().get(0)).getFailureMessage().equalsIgnoreCase("")) {
+                if (bulkCheckSecurityResponse.getSecurityResponses().get(0).getFailureMessage().equalsIgnoreCase("")) {
 
                     // Reloads the task before editing so the field and `remarks` hold the current
                     // server value.
@@ -225,8 +224,8 @@ public class TaskRemarks extends Fragment implements TaskRemarksView, View.OnCli
                 } else {
                     // Failures whose text contains "program error" (in any case) are dropped
                     // without a dialog.
-                    if (!((SecurityResponse) bulkCheckSecurityResponse.getSecurityResponses().get(0)).getFailureMessage().toLowerCase().contains("program error")) {
-                        new CommonDialog(getContext(), ((SecurityResponse) bulkCheckSecurityResponse.getSecurityResponses().get(0)).getFailureMessage()).show();
+                    if (!bulkCheckSecurityResponse.getSecurityResponses().get(0).getFailureMessage().toLowerCase().contains("program error")) {
+                        new CommonDialog(getContext(), bulkCheckSecurityResponse.getSecurityResponses().get(0).getFailureMessage()).show();
                     }
                 }
             }
