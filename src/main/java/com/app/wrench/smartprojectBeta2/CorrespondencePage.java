@@ -503,8 +503,7 @@ public class CorrespondencePage extends BaseActivityNavigation implements View.O
             intent.setType("*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-            // This request code must match the check in onActivityResult and REQUEST_CODE.
-            startActivityForResult(intent, 6384);
+            startActivityForResult(intent, REQUEST_CODE);
 
         } catch (Exception e) {
             Log.d("e", e.toString());
@@ -642,7 +641,7 @@ public class CorrespondencePage extends BaseActivityNavigation implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 6384) {
+        if (requestCode == REQUEST_CODE) {
             try {
                 // A new pick replaces the previous pick's paths and restarts the upload index at
                 // 0. Attachment records already in associatedDocumentDetailsList are kept.

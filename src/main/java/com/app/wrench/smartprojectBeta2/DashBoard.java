@@ -179,7 +179,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
                                 commonService.showToast(getString(R.string.Str_No_Internet_Connection), DashBoard.this);
                             } else {
                                 // A duration of 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(getApplicationContext(), "No projects to add", 1).show();
+                                Toast.makeText(getApplicationContext(), "No projects to add", Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -161,7 +161,7 @@ public class GraphActivity extends BaseActivityNavigation implements GraphPageVi
 
                 // setTextAlignment exists only from API 17, so older devices center the text by
                 // gravity.
-                if(Build.VERSION.SDK_INT >= 17)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                     txtv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 else
                     txtv.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -1147,7 +1147,7 @@ public class PhotoEditing extends AppCompatActivity implements KeyboardHeightObs
         // The crop screen started from the crop menu item returns its result under request code
         // 203. REQUEST_CHECK_SETTINGS must stay different from it so both branches here can be
         // told apart.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (result != null) {
                 try {

@@ -2564,7 +2564,7 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
 
         try {
             // request code for the file chooser result
-            startActivityForResult(fileIntent, 6384);
+            startActivityForResult(fileIntent, REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
             // no app available to pick a file; nothing is done
         }
@@ -2574,7 +2574,7 @@ public class Search extends BaseActivityNavigation implements SearchView, Connec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 6384 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
 
             if (data != null) {
                 Uri uri = data.getData();

@@ -3006,7 +3006,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
 
             // This request code must match the check in onActivityResult, or the result is
             // ignored.
-            startActivityForResult(intent, 6384);
+            startActivityForResult(intent, REQUEST_CODE);
         } catch (Exception e) {
             Log.d("e", e.toString());
         }
@@ -3015,7 +3015,7 @@ public class EditSnagFragment1 extends Fragment implements  SnagEditTab1View,Vie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 6384) {
+        if (requestCode == REQUEST_CODE) {
             try {
                 // Resets all per-selection state so a new pick starts the upload chain at index 0
                 // with no leftover images.
