@@ -5,7 +5,7 @@
  * id and type) records the stage it is at, its current routing and the resources that routing was
  * sent to ("wfRunResources"); "wfHistory" keeps each stage a run has left. Sending moves a run to
  * the chosen stage, releasing / completing ends it at a last stage (a completed task is set 100 %
- * done in P3's "tasks"), closing ends it where it is.
+ * done in table "tasks"), closing ends it where it is.
  * Also the users-and-groups lookups the recipient pickers use ("userGroups", "projectMembers").
  */
 package server;
@@ -321,7 +321,7 @@ public class WorkflowApi {
         return out;
     }
 
-    /** The object's own record: the document (P2's "documents") or the task (P3's "tasks"). */
+    /** The object's own record: the document (table "documents") or the task (table "tasks"). */
     static JsonObject object(StubServer s, int objectId, int type) {
         return type == 1 ? s.find("tasks", "TaskID", objectId) : s.find("documents", "DocId", objectId);
     }

@@ -56,7 +56,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * The snag jobs (part P5), each from the screen a user starts it from, against the stand-in. The
+ * The snag jobs, each from the screen a user starts it from, against the stand-in. The
  * jobs change snags, so each test has a fresh stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import java.nio.file.Files;
 
 import server.StubServer;
 
-/** The task jobs (part P3), each from the screen a user starts it from, against the stand-in. */
+/** The task jobs, each from the screen a user starts it from, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
 

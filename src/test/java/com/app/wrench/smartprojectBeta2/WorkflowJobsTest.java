@@ -36,7 +36,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** The workflow jobs (part P4), each from the screen a user starts it from, against the stand-in. */
+/** The workflow jobs, each from the screen a user starts it from, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowJobsTest {
 
