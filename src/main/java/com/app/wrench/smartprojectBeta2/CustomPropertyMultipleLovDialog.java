@@ -310,8 +310,7 @@ public class CustomPropertyMultipleLovDialog extends Dialog implements View.OnCl
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
             View view = layoutInflater.inflate(R.layout.custom_property_multiple_lov_row, parent, false);
-            final RecyclerView.ViewHolder customPropertyMultipleLovDialogHolder = new CustomPropertyMultipleLovDialogHolder(view);
-            return customPropertyMultipleLovDialogHolder;
+            return new CustomPropertyMultipleLovDialogHolder(view);
         }
 
         @Override

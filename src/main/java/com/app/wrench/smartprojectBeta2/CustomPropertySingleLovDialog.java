@@ -281,8 +281,7 @@ public class CustomPropertySingleLovDialog extends Dialog implements
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(activity).inflate(R.layout.custom_property_single_lov_row, parent, false);
-            CustomPropertySingleLovDialogHolder customPropertySingleLovDialogHolder = new CustomPropertySingleLovDialogHolder(v);
-            return customPropertySingleLovDialogHolder;
+            return new CustomPropertySingleLovDialogHolder(v);
         }
 
         @Override

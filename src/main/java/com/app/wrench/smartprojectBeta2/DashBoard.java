@@ -472,8 +472,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
         public DashboardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dash_row, parent, false);
-            DashboardAdapter.ViewHolder myviewHolder = new DashboardAdapter.ViewHolder(itemView);
-            return myviewHolder;
+            return new DashboardAdapter.ViewHolder(itemView);
         }
 
         @Override

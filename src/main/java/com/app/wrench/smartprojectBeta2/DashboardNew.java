@@ -214,8 +214,7 @@ public class DashboardNew extends BaseActivityNavigation implements DashboardNew
         public DashboardNew.DashboardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dashboard_new_row, parent, false);
-            DashboardNew.DashboardAdapter.ViewHolder myViewHolder = new DashboardNew.DashboardAdapter.ViewHolder(view);
-            return myViewHolder;
+            return new DashboardNew.DashboardAdapter.ViewHolder(view);
         }
 
         @Override

@@ -152,8 +152,7 @@ public class DefectNcrList extends BaseActivityNavigation implements Connectivit
         @Override
         public NcrAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ncr_row, viewGroup, false);
-            NcrAdapter.ViewHolder viewHolder = new NcrAdapter.ViewHolder(v);
-            return viewHolder;
+            return new NcrAdapter.ViewHolder(v);
         }
 
         @Override

@@ -135,8 +135,7 @@ public class GroupsDialog extends Dialog implements View.OnClickListener {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.snag_group_row, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {

@@ -434,8 +434,7 @@ public class HomePage extends AppCompatActivity implements HomePageView, View.On
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // Names follow IMG_yyyyMMdd_HHmmss.jpg, so two captures in the same second get the
             // same name.
-            File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-            return mediaFile;
+            return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         } catch (Exception e) {
             Log.d("e", e.toString());
         }

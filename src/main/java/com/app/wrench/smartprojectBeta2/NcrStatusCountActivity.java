@@ -675,8 +675,7 @@ public class NcrStatusCountActivity extends BaseActivityNavigation implements Nc
         @Override
         public OriginStatusAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ncr_count_row, viewGroup, false);
-            OriginStatusAdapter.ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
 
         }
 

@@ -140,8 +140,7 @@ public class SequenceNumberDialog extends Dialog implements View.OnClickListener
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(activity).inflate(R.layout.sequence_number_row, parent, false);
-            SequenceNumberHolder sequenceNumberHolder = new SequenceNumberHolder(view);
-            return sequenceNumberHolder;
+            return new SequenceNumberHolder(view);
         }
 
         @Override

@@ -370,8 +370,7 @@ public class SingleSelectionDialog extends Dialog implements View.OnClickListene
             // Rows are inflated from the dialog's activity and not attached here, leaving the
             // RecyclerView to add them.
             View view = LayoutInflater.from(activity).inflate(R.layout.single_selection_dialog_row, viewGroup, false);
-            SingleSelectionDialogViewHolder singleSelectionDialogViewHolder = new SingleSelectionDialogViewHolder(view);
-            return singleSelectionDialogViewHolder;
+            return new SingleSelectionDialogViewHolder(view);
         }
 
         /**

@@ -640,8 +640,7 @@ public class SnagStatusCountActivity extends BaseActivityNavigation implements S
         @Override
         public OriginStatusAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vendor_project_row, viewGroup, false);
-            final OriginStatusAdapter.ViewHolder viewHolder = new OriginStatusAdapter.ViewHolder(view);
-            return viewHolder;
+            return new OriginStatusAdapter.ViewHolder(view);
         }
 
         @Override

@@ -448,8 +448,7 @@ public class CreateIssueTab2Fragment extends Fragment implements View.OnClickLis
 		public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.snag_document_list_item, parent, false);
-			ViewHolder vh = new ViewHolder(v);
-			return vh;
+			return new ViewHolder(v);
 
 		}
 
@@ -714,8 +713,7 @@ public class CreateIssueTab2Fragment extends Fragment implements View.OnClickLis
 		public FileAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View v = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.files_row_new_create, parent, false);
-			CreateIssueTab2Fragment.FileAdapter.ViewHolder vh = new CreateIssueTab2Fragment.FileAdapter.ViewHolder(v);
-			return vh;
+			return new CreateIssueTab2Fragment.FileAdapter.ViewHolder(v);
 
 		}
 

@@ -2723,8 +2723,7 @@ public class EditNcrFragment1 extends Fragment implements NcrEditTab1View, View.
 
         @Override public NcrImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_row_ncr, parent, false);
-            NcrImageHolder ncrImageHolder = new NcrImageHolder(view);
-            return ncrImageHolder;
+            return new NcrImageHolder(view);
         }
 
         @Override public void onBindViewHolder(final NcrImageHolder holder, final int position) {

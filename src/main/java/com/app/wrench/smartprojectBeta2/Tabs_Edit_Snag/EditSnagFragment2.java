@@ -526,8 +526,7 @@ public void onEvent(SnagDetailsTransferFragment2 event) {
         @Override
         public FileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.file_row_new, parent, false);
-            FileHolder holder = new FileHolder(view);
-            return holder;
+            return new FileHolder(view);
 
         }
 
@@ -1146,8 +1145,7 @@ public void onEvent(SnagDetailsTransferFragment2 event) {
         @Override
         public DocumentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.snag_document_list_item, parent, false);
-            DocumentHolder holder = new DocumentHolder(view);
-            return holder;
+            return new DocumentHolder(view);
 
         }
 

@@ -326,8 +326,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
         // A null date reaches here as the text "null" through the caller's + "" and shows as "Not
         // Set".
         if (!"null".equalsIgnoreCase(date)) {
-            String newDate = commonService.DateParsor(date);
-            return newDate;
+            return commonService.DateParsor(date);
         } else {
             return "Not Set";
         }
@@ -916,8 +915,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
 
         private String dateFormatter(String date) {
             if (!"null".equalsIgnoreCase(date)) {
-                String newDate = commonService.DateParsorFullFormat(date);
-                return newDate;
+                return commonService.DateParsorFullFormat(date);
             } else {
                 return "Not Set";
             }
@@ -1107,8 +1105,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
 
         private String dateFormatter(String date) {
             if (!"null".equalsIgnoreCase(date)) {
-                String newDate = commonService.DateParsorFullFormat(date);
-                return newDate;
+                return commonService.DateParsorFullFormat(date);
             } else {
                 return "Not Set";
             }
@@ -1395,8 +1392,7 @@ public class TaskScheduleFragment extends Fragment implements TaskScheduleView {
 
         private String dateFormatter(String date) {
             if (!"null".equalsIgnoreCase(date)) {
-                String newDate = commonService.DateParsorFullFormat(date);
-                return newDate;
+                return commonService.DateParsorFullFormat(date);
             } else {
                 return "Not Set";
             }

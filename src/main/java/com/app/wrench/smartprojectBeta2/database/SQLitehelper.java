@@ -114,7 +114,6 @@ public class SQLitehelper extends SQLiteOpenHelper {
         database = this.getReadableDatabase();
 
         String queryData = "SELECT * FROM " + TABLE_NAME;
-        Cursor c = database.rawQuery(queryData,null);
-        return c;
+        return database.rawQuery(queryData,null);
     }
 }
