@@ -408,12 +408,12 @@ public class NcrApi {
                 if (StubServer.str(r, "CREATED_ON") == null) r.addProperty("CREATED_ON", now);
                 r.addProperty("NOTIFICATION_STATUS", 0);
                 r.addProperty("RECTIFICATION_STATUS", 0);
-                s.table(k.table).add(r);
             } else {
                 r.addProperty("LAST_EDITED_BY", userId(call));
                 r.addProperty("LAST_EDITED_ON", now);
             }
             children(s, k, r, item, call, now);
+            if (create) s.table(k.table).add(r);
             out.add(detail(pid, StubServer.num(r, k.id()), null));
         }
         return processed(out);
