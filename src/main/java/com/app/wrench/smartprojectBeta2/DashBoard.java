@@ -179,7 +179,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
                                 commonService.showToast(getString(R.string.Str_No_Internet_Connection), DashBoard.this);
                             } else {
                                 // A duration of 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(getApplicationContext(), "No projects to add", 1).show();
+                                Toast.makeText(getApplicationContext(), "No projects to add", Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -472,8 +472,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
         public DashboardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dash_row, parent, false);
-            DashboardAdapter.ViewHolder myviewHolder = new DashboardAdapter.ViewHolder(itemView);
-            return myviewHolder;
+            return new DashboardAdapter.ViewHolder(itemView);
         }
 
         @Override
