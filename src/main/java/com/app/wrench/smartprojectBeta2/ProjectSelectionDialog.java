@@ -268,15 +268,14 @@ public class ProjectSelectionDialog extends Dialog implements View.OnClickListen
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder1,final int position) {
             try {
-                ProjectSelectionDialogHolder holder = (ProjectSelectionDialogHolder) holder1;
-                final ProjectSelectionDialogHolder projectSelectionDialogHolder = holder;
+                final ProjectSelectionDialogHolder projectSelectionDialogHolder = (ProjectSelectionDialogHolder) holder1;
 
                 projectSelectionDialogHolder.project_id_tv.setText(mFilteredList.get(position).getOrderNo());
                 projectSelectionDialogHolder.project_description_tv.setText(mFilteredList.get(position).getOrderDescription());
 
                 // Holders are never reused, so each row keeps its own click listener with its
                 // captured position.
-                holder.setIsRecyclable(false);
+                projectSelectionDialogHolder.setIsRecyclable(false);
 
                 // Each bind starts from white, so only the row whose ORDER_ID matches the current
                 // selection ends up highlighted.
