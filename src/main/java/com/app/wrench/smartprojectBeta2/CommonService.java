@@ -462,13 +462,13 @@ public class CommonService implements CommonServiceView {
     }
 
     /**
-     * Turns the "dd-MMM-yyyy hh:mm:ss a" text of a picked date into the server's JSON date,
-     * "/Date(milliseconds+hhmm)/" with the device's offset from UTC. Null when the text does not
-     * parse.
+     * Turns the "dd-MMM-yyyy hh:mm:ss a" text of a picked date, or a date shown in another accepted
+     * format, into the server's JSON date, "/Date(milliseconds+hhmm)/" with the device's offset
+     * from UTC. Null when the text does not parse.
      */
     public String DateEncode(String date) {
         try {
-            Date parsed = new SimpleDateFormat(FORMAT_ENCODE_INPUT, Locale.getDefault()).parse(date);
+            Date parsed = parseAnyDate(date);
             int offsetMinutes = java.util.TimeZone.getDefault().getOffset(parsed.getTime()) / 60000;
             String sign = offsetMinutes < 0 ? "-" : "+";
             int absolute = Math.abs(offsetMinutes);

@@ -75,14 +75,14 @@ public class HybridUpdateScheduleActivity extends BaseActivityNavigation impleme
         } else {
             rule_name.setText("Not Set");
         }
-        // encd_date is set only in this branch or by the date picker. With a preset date, it stays
-        // null until the user picks one.
+        // encd_date holds the date shown: the current moment, the preset date, or a picked one.
         if (actual_dte.equalsIgnoreCase("Not Set")){
             String dateString = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.getDefault()).format(new Date());
             encd_date = commonService.DateEncode(commonService.DateEncodeConversion());
             actual_finish_date.setText(dateString);
         }else{
             actual_finish_date.setText(actual_dte);
+            encd_date = commonService.DateEncode(actual_dte);
         }
         if (budgeted_quantityStr != null){
             if (budgeted_quantityStr.equalsIgnoreCase("")){

@@ -74,8 +74,8 @@ public class PercentageUpdateScheduleActivity extends BaseActivityNavigation imp
             }else{
                 rule_name.setText("Not Set");
             }
-            // Both branches encode the current moment. Only the label differs, and picking a date
-            // later replaces encd_date.
+            // Each branch encodes the date its label shows, and picking a date later replaces
+            // encd_date.
             if (actual_dte.equalsIgnoreCase("Not Set")){
                 String date = new SimpleDateFormat("dd/MMM/yyyy hh:mm a", Locale.getDefault()).format(new Date());
                 actual_finish_date.setText(date);
@@ -83,7 +83,7 @@ public class PercentageUpdateScheduleActivity extends BaseActivityNavigation imp
             }
             else{
                 actual_finish_date.setText(actual_dte);
-                encd_date = commonService.DateEncode(commonService.DateEncodeConversion());
+                encd_date = commonService.DateEncode(actual_dte);
             }
             if(!"null".equalsIgnoreCase(earnedPercentageStr)){
                 earned_percentage.setText(earnedPercentageStr);

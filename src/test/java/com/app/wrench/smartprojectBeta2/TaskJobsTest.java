@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import server.StubServer;
 
@@ -280,6 +281,25 @@ public class TaskJobsTest {
         assertTrue("the update screen closes", Host.pump(update::isFinishing, 10000));
         assertEquals(16.0, task(105).get("TaskPercentageCompletion").getAsDouble(), 0);
         assertTrue(text(firstRuleAfterReturn(screen), "80.0 ") != null);
+
+        // A rule that already has a finish date sends that date unless another is picked.
+        assertEquals(PAST, sentWithShownFinishDate(screen, 4, PercentageUpdateScheduleActivity.class,
+                R.id.new_percentage, "90", R.id.btn_send_update_prcntge));
+    }
+
+    static final String PAST = "/Date(1737244800000+0000)/";
+
+    /** Gives the rule the PAST finish date, sends an update without picking a date; the date recorded. */
+    static String sentWithShownFinishDate(ActivityController<TaskDetailActivity> screen, int ruleId,
+                                          Class<? extends Activity> type, int valueField, String value, int send) {
+        server.find("taskRules", "RuleID", ruleId).addProperty("ActualFinishDate", PAST);
+        firstRuleAfterReturn(screen);
+        Activity update = updateFirstRule(screen, type);
+        ((EditText) update.findViewById(valueField)).setText(value);
+        update.findViewById(send).performClick();
+        assertTrue("the update screen closes", Host.pump(update::isFinishing, 10000));
+        List<JsonObject> entries = server.where("taskRules", "ParentRuleId", ruleId);
+        return StubServer.str(entries.get(entries.size() - 1), "ActualFinishDate");
     }
 
     @Test
@@ -306,6 +326,9 @@ public class TaskJobsTest {
         assertTrue("the update screen closes", Host.pump(update::isFinishing, 10000));
         assertEquals(18.75, task(106).get("TaskPercentageCompletion").getAsDouble(), 0);
         assertEquals("75.0 ", ((TextView) firstRuleAfterReturn(screen).findViewById(R.id.EarnedPercentage)).getText().toString());
+
+        assertEquals(PAST, sentWithShownFinishDate(screen, 9, HybridUpdateScheduleActivity.class,
+                R.id.new_quantity, "25", R.id.btn_send_update_hybrid));
     }
 
     @Test
