@@ -125,7 +125,8 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-
+        // The surface goes when the page leaves the screen; surfaceCreated opens the camera again.
+        releaseCamera();
     }
 
     /**
@@ -232,9 +233,9 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
             parameters.setPictureSize(result.width, result.height);
         }
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            // The front camera's JPEG rotation is the display orientation plus 180, e.g. 90
-            // becomes 270. The back camera uses the orientation unchanged.
-            parameters.setRotation(this.rotation + 180);
+            // The front camera's JPEG rotation is the display orientation plus 180, modulo 360,
+            // e.g. 90 becomes 270 and 180 becomes 0. The back camera uses the orientation unchanged.
+            parameters.setRotation((this.rotation + 180) % 360);
         } else {
             parameters.setRotation(this.rotation);
         }
@@ -293,9 +294,9 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
     }
 
     /**
-     * Applies the flash setting and shows progress, then captures on a worker thread. The callback
-     * writes the JPEG, fixes its orientation, opens PhotoEditing and closes this page. An
-     * exception while applying parameters hides the progress bar again.
+     * Applies the flash setting and shows progress, then captures after a wait on a worker
+     * thread. The callback writes the JPEG, fixes its orientation, opens PhotoEditing and closes
+     * this page. An exception while applying parameters hides the progress bar again.
      */
     private void takeImage() {
         try {
@@ -311,6 +312,13 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
                         sleep(200);
                     } catch (InterruptedException e1) {
                         e1.printStackTrace();
+                    }
+                    // The capture starts on the UI thread, where back and flip release the camera,
+                    // so it never reaches a camera released in the meantime.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                    if (camera == null) {
+                        return;
                     }
                     camera.takePicture(null, null, new Camera.PictureCallback() {
 
@@ -440,6 +448,8 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
                         }
 
                     });
+                        }
+                    });
 
                 }
             }.start();
@@ -531,8 +541,8 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
     }
 
     /**
-     * Maps flashStatus to a flash mode before each capture: 0 is off, 1 is auto, and any other
-     * value is on.
+     * Maps flashStatus to a flash mode before each capture: 0 is off, 1 is auto and 2 is on. A
+     * device without flash (-1) keeps the camera's own mode.
      */
     public void setParameterMethod() {
 
@@ -542,7 +552,7 @@ public class SmartCameraPage extends AppCompatActivity implements SurfaceHolder.
             param1.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         } else if (flashStatus == 1) {
             param1.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
-        } else {
+        } else if (flashStatus == 2) {
             param1.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
         }
         camera.setParameters(param1);

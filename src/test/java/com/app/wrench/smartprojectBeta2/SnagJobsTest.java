@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -45,8 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -575,6 +579,22 @@ public class SnagJobsTest {
         Intent toCamera = shadowOf(create).getNextStartedActivity();
         assertEquals("createSnag", toCamera.getStringExtra("Type_Of_Attachment"));
         SmartCameraPage camera = Robolectric.buildActivity(SmartCameraPage.class, toCamera).setup().get();
+        // In reverse landscape the front camera, flipped to, takes a valid picture rotation; the
+        // camera is let go when the surface goes.
+        Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        back.orientation = 90;
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, back);
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
+        shadowOf(camera.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        camera.surfaceCreated(null);
+        camera.findViewById(R.id.camera_change).performClick();
+        Camera opened = ReflectionHelpers.getField(camera, "camera");
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(0, opened.getParameters().getInt("rotation"));
+        camera.surfaceDestroyed(null);
+        assertTrue(shadowOf(opened).isReleased());
         File shot = new File(camera.getExternalFilesDir("SmartProject") + "/temp/Image/Image.JPEG");
         shot.getParentFile().mkdirs();
         java.nio.file.Files.copy(photo("shot.jpg").toPath(), shot.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
