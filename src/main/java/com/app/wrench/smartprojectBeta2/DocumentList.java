@@ -816,7 +816,7 @@ public class DocumentList extends BaseActivityNavigation implements DocumentList
                                      final int position) {
 
             try {
-                if(status==1){
+                if(holderL.getItemViewType()==1){
                     final MyViewHolder2 viewHolder = (MyViewHolder2)  holderL;
                     viewHolder.setIsRecyclable(false);
                     viewHolder.document_list_name.setText(items.get(position).getDocNumber());

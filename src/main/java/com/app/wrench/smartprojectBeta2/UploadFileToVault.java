@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -123,13 +124,12 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                 long contentLength = sourceFile.length() + endBoundary.length();
                 String fileHeaderContent = "Content-length: " + contentLength + "\r\n";
                 fileBound += fileHeaderContent + "\r\n";
-                // String lengths equal bytes on the wire because writeBytes sends exactly one byte
-                // per char and drops the high byte.
-                contentLength += (metaBound + fileBound).length();
+                // The headers go out as UTF-8, so their byte count is what the total adds.
+                contentLength += (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length;
 
                 long currentSize = contentLength;
 
-                if(file.contains("zip")) {
+                if(file.contains(".zip/")) {
                     if (file.substring(file.length()-4, file.length()).equalsIgnoreCase(".zip")) {
                         conn.setRequestProperty("Content-length", contentLength + "");
                         // In fixed-length mode the stream throws if the bytes written differ from
@@ -146,7 +146,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
                         zipFile.close();
-                        long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
+                        long totalFiles = (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length + totalSize + endBoundary.length();
                         contentLength = totalFiles;
                         conn.setRequestProperty("Content-length", contentLength + "");
                         conn.setFixedLengthStreamingMode((int) contentLength);
@@ -160,11 +160,11 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                 conn.setConnectTimeout(999999999);
                 conn.connect();
                 dos = new DataOutputStream(conn.getOutputStream());
-                dos.writeBytes(metaBound+fileBound);
+                dos.write((metaBound+fileBound).getBytes(StandardCharsets.UTF_8));
                 dos.flush();
                 byte[] buffers = new byte[1024];
                 long sentBytes = 0;
-                if(this.file.contains("zip")) {
+                if(this.file.contains(".zip/")) {
                     if (file.substring(file.length()-4, file.length()).equalsIgnoreCase(".zip")) {
                         BufferedInputStream input = new BufferedInputStream(new FileInputStream(
                                 sourceFile));
@@ -192,7 +192,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         ZipEntry zipEntry = zipFile.getEntry(file.substring(lastIndexOf + 1, file.length()));
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
-                        long totalFiles = metaBound.length() + fileBound.length() + totalSize + endBoundary.length();
+                        long totalFiles = (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length + totalSize + endBoundary.length();
                         currentSize = totalFiles;
                         int len = 0;
                         try {

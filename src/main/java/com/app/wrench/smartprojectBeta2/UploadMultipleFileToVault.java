@@ -140,7 +140,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
 
                 long currentSize = contentLength;
 
-                if(file.contains("zip")) {
+                if(file.contains(".zip/")) {
                     if (file.substring(file.length()-4, file.length()).equalsIgnoreCase(".zip")) {
                         conn.setRequestProperty("Content-length", contentLength + "");
                         // The bytes written must match contentLength exactly or the connection
@@ -176,7 +176,7 @@ public class UploadMultipleFileToVault extends AsyncTask<String, String, Boolean
                 dos.flush();
                 byte[] buffers = new byte[1024];
                 long sentBytes = 0;
-                if(this.file.contains("zip")) {
+                if(this.file.contains(".zip/")) {
                     if (file.substring(file.length()-4, file.length()).equalsIgnoreCase(".zip")) {
                         BufferedInputStream input = new BufferedInputStream(new FileInputStream(
                                 sourceFile));

@@ -192,7 +192,9 @@ public class CorrespondenceJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_chooser_folder).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-        File file = new File(page.getCacheDir(), "site-note.txt");
+        // A folder whose name holds "zip" is an ordinary folder.
+        File file = new File(new File(page.getCacheDir(), "unzipped"), "site-note.txt");
+        file.getParentFile().mkdirs();
         Files.write(file.toPath(), "note from site".getBytes(StandardCharsets.UTF_8));
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         RecyclerView attachments = page.findViewById(R.id.recycler_attachment);

@@ -15,6 +15,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.wrench.smartprojectBeta2.Tabs_Document.DocumentDetailsTab2;
+import com.app.wrench.smartprojectBeta2.holder.MyViewHolder;
 import com.app.wrench.smartprojectBeta2.database.SQLitehelper;
 import com.app.wrench.smartprojectBeta2.service.AttachIntentService;
 import com.app.wrench.smartprojectBeta2.service.AttachService;
@@ -241,6 +242,17 @@ public class DocumentJobsTest {
     }
 
     @Test
+    public void aRowWithADescriptionBindsAfterTheTypeOfARowWithoutOne() {
+        DocumentList photos = openFolder("Site Photos", "Site Photos");
+        assertEquals(Arrays.asList("IMG-0001", "IMG-0002"), numbers(photos));
+        MyViewHolder described = (MyViewHolder) layOut(photos.recyclerView).findViewHolderForAdapterPosition(0);
+        described.document_list_name.setText("");
+        assertEquals(1, photos.documentListAdapter.getItemViewType(1));
+        photos.documentListAdapter.onBindViewHolder(described, 0);
+        assertEquals("IMG-0001", described.document_list_name.getText().toString());
+    }
+
+    @Test
     public void taskAndCorrespondenceTreesOpenTheirLists() {
         Activity tasks = fromHome("Task");
         assertTrue(shows(tasks, "Construction"));
@@ -331,19 +343,29 @@ public class DocumentJobsTest {
 
     @Test
     public void aFileWithoutAnExtensionIsAddedFromTheFolderToo() throws Exception {
+        addedFromTheFolder("pile-cap-notes");
+    }
+
+    @Test
+    public void aFileWithZipOrLettersBeyondAsciiInItsNameIsAddedUnderThatName() throws Exception {
+        addedFromTheFolder("zip-codes-Prüfbericht.pdf");
+    }
+
+    /** Picks this file in the folder's add chooser: it reaches the vault under its name, and the add form opens. */
+    static void addedFromTheFolder(String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         DocumentList list = openFolder("Engineering", "Drawings");
         list.findViewById(R.id.fab_document_list).performClick();
         dialog(ChooserDialog.class).findViewById(R.id.img_chooser_folder).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
         shadowOf(list).getNextStartedActivity();
-        File file = new File(list.getCacheDir(), "pile-cap-notes");
+        File file = new File(list.getCacheDir(), name);
         Files.write(file.toPath(), "pile cap notes".getBytes(StandardCharsets.UTF_8));
         shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         assertTrue("the upload ends in the add form", Host.pump(() -> shadowOf(list).peekNextStartedActivity() != null, 15000));
         assertEquals(DocumentAdd.class.getName(), shadowOf(list).peekNextStartedActivity().getComponent().getClassName());
-        assertEquals("pile cap notes", new String(server.files.get("pile-cap-notes"), StandardCharsets.UTF_8));
+        assertEquals("pile cap notes", new String(server.files.get(name), StandardCharsets.UTF_8));
     }
 
     /** DocumentDetails of the list's row at this position, opened by tapping the row. */

@@ -31,6 +31,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -171,17 +172,17 @@ public class AttachIntentService extends IntentService implements
                         String fileHeader = fileHeader1 + fileHeader2 + "\r\n";
                         String stringData = metadataPart + fileHeader;
 
-                        // writeBytes emits one byte per char, so string length equals bytes sent.
-                        // In fixed-length streaming mode, the total written must match
-                        // requestLength exactly or the connection fails.
-                        long requestLength = stringData.length() + fileLength;
+                        // The headers go out as UTF-8 bytes, counted here. In fixed-length streaming
+                        // mode, the total written must match requestLength exactly or the connection
+                        // fails.
+                        long requestLength = stringData.getBytes(StandardCharsets.UTF_8).length + fileLength;
                         conn.setRequestProperty("Content-length", "" + requestLength);
                         conn.setFixedLengthStreamingMode((int) requestLength);
                         conn.connect();
 
                         DataOutputStream request = new DataOutputStream(conn.getOutputStream());
 
-                        request.writeBytes(stringData);
+                        request.write(stringData.getBytes(StandardCharsets.UTF_8));
                         request.flush();
 
                         int bytesRead, bufferSize;
