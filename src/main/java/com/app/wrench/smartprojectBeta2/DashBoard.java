@@ -61,6 +61,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
     RelativeLayout rl_dashboard;
     CommonService commonService;
     String Str_User, compare_login_name;
+    ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
 
     @Override
     public void onBackPressed() {
@@ -201,7 +202,14 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
         MyApplication.getInstance().setConnectivityListener(this);// register connection status listener
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(new ConnectivityReceiver(), intentFilter);
+        // Registered while the screen is in the foreground; onPause unregisters it.
+        registerReceiver(connectivityReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(connectivityReceiver);
     }
 
     /**
@@ -410,6 +418,7 @@ public class DashBoard extends BaseActivityNavigation implements DashBoardView, 
 
     @Override
     public void searchObjectValueError(String Error) {
+        pd.dismiss();
     }
 
     private void generateDataList(DashboardResponse body) {

@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,6 +161,26 @@ public class DashboardJobsTest {
         assertEquals("Jun-25", ((TextView) june.getChildAt(0)).getText().toString());
         assertEquals("85", ((TextView) june.getChildAt(2)).getText().toString());
         assertEquals("66", ((TextView) june.getChildAt(6)).getText().toString());
+    }
+
+    @Test
+    public void aFailedProjectSearchFreesTheScreenAndReturnsKeepOneReceiver() throws Exception {
+        Session.logIn(server, "admin", "admin123");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Session.prefs().edit().putString("Server_URL", "http://127.0.0.1:" + closed + "/mservice/").commit();
+        long others = connectivityReceivers();
+        ActivityController<DashBoard> screen = Robolectric.buildActivity(DashBoard.class).setup();
+        assertTrue("the progress goes when the search fails", Host.pump(() -> !screen.get().pd.isShowing(), 10000));
+        screen.pause().resume().pause().resume();
+        assertEquals(others + 1, connectivityReceivers());
+    }
+
+    static long connectivityReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getBroadcastReceiver() instanceof ConnectivityReceiver).count();
     }
 
     @Test

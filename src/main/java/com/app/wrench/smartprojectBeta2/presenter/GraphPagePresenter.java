@@ -51,9 +51,8 @@ public class GraphPagePresenter extends CustomPresenter {
         projectListRequest.setGenoLevel(0);
         projectListRequest.setGenoKeys(-1);
         projectListRequest.setAreaLevel(-1);
-        // The as-on date is a fixed literal in the "/Date(milliseconds+offset)/" form, so every
-        // call asks for the same date.
-        projectListRequest.setAsOnDate("/Date(1531196940188+0000)/");
+        // The as-on date is the current moment in the "/Date(milliseconds+offset)/" form.
+        projectListRequest.setAsOnDate("/Date(" + System.currentTimeMillis() + "+0000)/");
         projectListRequest.setCutOffType(0);
         projectListRequest.setCutOffDate(0);
         projectListRequest.setCutOffDay(0);
