@@ -1559,8 +1559,8 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                 DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), date, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH));
-                // The created date text must parse with patternDate_show. It sets the earliest
-                // target date the picker allows.
+                // The created date sets the earliest target date the picker allows. Text that does
+                // not parse with patternDate_show falls back to the created-date calendar.
                 String string_date = created_date.getText().toString();
                 SimpleDateFormat f = new SimpleDateFormat(patternDate_show);
                 Date d = null;
@@ -1568,6 +1568,7 @@ public class CreateIssueTab1Fragment extends Fragment implements CreateIssueView
                     d = f.parse(string_date);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    d = myCalendar_creaeDate.getTime();
                 }
                 long milliseconds = d.getTime();
                 datePickerDialog.getDatePicker().setMinDate(milliseconds);

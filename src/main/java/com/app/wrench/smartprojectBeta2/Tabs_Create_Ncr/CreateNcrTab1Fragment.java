@@ -1443,7 +1443,7 @@ try{
                  // The target date cannot be before the created date
                  String tdate=created_date.getText().toString();
                  // Must match patternDate_show, the format that writes created_date. A mismatch
-                 // leaves date1 null, and the getTime() call below then fails.
+                 // falls back to the created-date calendar.
                  String pattern = "dd/MM/yyyy hh:mm a";
                  SimpleDateFormat sdf = new SimpleDateFormat(pattern);
                  Date date1 = null;
@@ -1451,6 +1451,7 @@ try{
                      date1 = sdf.parse(tdate);
                  } catch (ParseException e) {
                      e.printStackTrace();
+                     date1 = myCalendar_creaeDate.getTime();
                  }
 
                  long millis = date1.getTime();

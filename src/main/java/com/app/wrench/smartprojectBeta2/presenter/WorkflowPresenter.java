@@ -645,6 +645,7 @@ public class WorkflowPresenter extends CustomPresenter {
         getWfStages.setResourceType(2);
         getWfStages.setToken(Token);
         getWfStages.setLoginName(Str_User);
+        getWfStages.setServerId(serverId);
         apiService.getAPI().getWorkflowStageUsersCall(getWfStages).enqueue(new Callback<GetWFStageUserResponse>() {
             @Override
             public void onResponse(Call<GetWFStageUserResponse> call, Response<GetWFStageUserResponse> response) {
