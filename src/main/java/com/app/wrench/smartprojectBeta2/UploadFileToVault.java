@@ -125,7 +125,8 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                 String fileHeaderContent = "Content-length: " + contentLength + "\r\n";
                 fileBound += fileHeaderContent + "\r\n";
                 // The headers go out as UTF-8, so their byte count is what the total adds.
-                contentLength += (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length;
+                byte[] headers = (metaBound + fileBound).getBytes(StandardCharsets.UTF_8);
+                contentLength += headers.length;
 
                 long currentSize = contentLength;
 
@@ -146,7 +147,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
                         zipFile.close();
-                        long totalFiles = (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length + totalSize + endBoundary.length();
+                        long totalFiles = headers.length + totalSize + endBoundary.length();
                         contentLength = totalFiles;
                         conn.setRequestProperty("Content-length", contentLength + "");
                         conn.setFixedLengthStreamingMode((int) contentLength);
@@ -160,7 +161,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                 conn.setConnectTimeout(999999999);
                 conn.connect();
                 dos = new DataOutputStream(conn.getOutputStream());
-                dos.write((metaBound+fileBound).getBytes(StandardCharsets.UTF_8));
+                dos.write(headers);
                 dos.flush();
                 byte[] buffers = new byte[1024];
                 long sentBytes = 0;
@@ -192,7 +193,7 @@ class UploadFileToVault  extends AsyncTask<String, String, Boolean> implements D
                         ZipEntry zipEntry = zipFile.getEntry(file.substring(lastIndexOf + 1, file.length()));
                         InputStream inputStream = zipFile.getInputStream(zipEntry);
                         long totalSize = zipEntry.getSize();
-                        long totalFiles = (metaBound + fileBound).getBytes(StandardCharsets.UTF_8).length + totalSize + endBoundary.length();
+                        long totalFiles = headers.length + totalSize + endBoundary.length();
                         currentSize = totalFiles;
                         int len = 0;
                         try {

@@ -175,14 +175,15 @@ public class AttachIntentService extends IntentService implements
                         // The headers go out as UTF-8 bytes, counted here. In fixed-length streaming
                         // mode, the total written must match requestLength exactly or the connection
                         // fails.
-                        long requestLength = stringData.getBytes(StandardCharsets.UTF_8).length + fileLength;
+                        byte[] headers = stringData.getBytes(StandardCharsets.UTF_8);
+                        long requestLength = headers.length + fileLength;
                         conn.setRequestProperty("Content-length", "" + requestLength);
                         conn.setFixedLengthStreamingMode((int) requestLength);
                         conn.connect();
 
                         DataOutputStream request = new DataOutputStream(conn.getOutputStream());
 
-                        request.write(stringData.getBytes(StandardCharsets.UTF_8));
+                        request.write(headers);
                         request.flush();
 
                         int bytesRead, bufferSize;
